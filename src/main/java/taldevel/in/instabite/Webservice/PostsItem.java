@@ -1,0 +1,8 @@
+package taldevel.in.instabite.Webservice;
+
+/**
+ * Holds no fields or methods.
+ */
+public class PostsItem {
+
+}

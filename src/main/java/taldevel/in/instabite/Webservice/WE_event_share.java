@@ -1,0 +1,66 @@
+package taldevel.in.instabite.Webservice;
+
+import android.content.Context;
+
+import taldevel.in.instabite.Constant.Constant;
+import taldevel.in.instabite.WS.RestFullWS;
+
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+
+/**
+ * Sends an event share request and returns only the server's "result" text.
+ */
+public class WE_event_share {
+	
+	Context context;
+	
+	public String sendDetail(Context cntxt,String params)
+	{
+		context=cntxt;
+		String responce=callWS(params);
+		String result=validate(responce);
+		return result;
+	}
+	private String callWS(String arg)
+	{
+		String response=null;
+		try
+		{
+			String params=arg;
+			String finalUrl=Constant.WS_URL + Constant.WE_event_share;
+			System.out.println("final url---->"+finalUrl+"  and json object--"+arg);
+			// Failures return null rather than throwing, and validate turns that into "".
+			response= RestFullWS.serverRequest(finalUrl, params);
+			System.out.println("gettin the respnse---->"+response);
+		}
+		catch (Exception e)
+		{
+			
+		}
+		return response;
+	}
+	
+	public String validate(String responce)
+	{
+		String result="";
+		JSONParser parser = new JSONParser();
+			try {
+				// A malformed response or an empty array is caught, and the empty string is
+				// returned.
+				JSONArray array =  (JSONArray) parser.parse(responce);
+				JSONObject responceObj = (JSONObject) parser.parse(array.get(0).toString());
+				result=responceObj.get("result").toString();
+				
+				if (result.equalsIgnoreCase("success"))
+				{	
+					
+				}
+				
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		return result;
+	}
+}
