@@ -34,7 +34,7 @@ public class RestFullWSNew {
 
             // The whole URL is passed as the scheme, so the result ends with the ':' separator
             URI uri = new URI(
-                    "https://developers.zomato.com/api/v2.1/search?" + query, schemeSpecificPart, null);
+                    CommonMethods.WS_HTTPnew + "://" + CommonMethods.WS_DOMAIN_NAMEnew + query, schemeSpecificPart, null);
 
             System.out.println("getting final url-->" + uri);
 

@@ -1,0 +1,13 @@
+package taldevel.in.instabite;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+// Placeholder: its issue completes it.
+public class FollowingActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

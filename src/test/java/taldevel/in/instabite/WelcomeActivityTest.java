@@ -1,0 +1,67 @@
+package taldevel.in.instabite;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.support.v4.view.ViewPager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.phone.Phone;
+import taldevel.in.instabite.Constant.Constant;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeActivityTest {
+
+    private Phone phone;
+
+    @Before
+    public void start() throws Exception {
+        phone = new Phone();
+    }
+
+    @After
+    public void stop() {
+        phone.stop();
+    }
+
+    @Test
+    public void pagesThroughTheFiveTextsAndOpensSignIn() {
+        phone.launch();
+        assertEquals(WelcomeActivity.class, phone.current().getClass());
+        ViewPager texts = (ViewPager) phone.find("text_detail_viewPager");
+        assertEquals(5, texts.getAdapter().getCount());
+        for (int page = 1; page < 5; page++) {
+            assertEquals("Skip", ((Button) phone.find("skipButton")).getText().toString());
+            phone.swipe("imageLogoviewpage", true);
+            assertEquals(page, texts.getCurrentItem());
+        }
+        assertEquals("Get Started", ((Button) phone.find("skipButton")).getText().toString());
+        assertEquals(shadowOf(phone.find("hiw_five_id").getBackground()).getCreatedFromResId(), R.drawable.hiw_first);
+        phone.find("Offers & Discounts");
+
+        phone.tap("skipButton");
+        assertEquals(LoginWithFacebookActivity.class, phone.current().getClass());
+    }
+
+    @Test
+    public void offlineRequestOpensInternetScreenWhoseNoGoesBack() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        phone.open(EventListActivity.class);
+        assertEquals(InternetActivity.class, phone.current().getClass());
+        assertEquals(Constant.ERR_INTERNET_CONNECTION_NOT_FOUND, ((TextView) phone.find("internet_title")).getText().toString());
+
+        phone.tap("internet_no");
+        assertEquals(EventListActivity.class, phone.current().getClass());
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * STAND-IN: ExoPlayer 2's SimpleExoPlayerView (ExoPlayer is not served here): a FrameLayout that
+ * shows, as text, what its stand-in player does: "Playing <address>", "Paused <address>", or
+ * nothing while idle.
+ */
+package com.google.android.exoplayer2.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+public class SimpleExoPlayerView extends FrameLayout implements SimpleExoPlayer.EventListener {
+
+    private final TextView status;
+    private SimpleExoPlayer player;
+
+    public SimpleExoPlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        status = new TextView(context);
+        addView(status);
+    }
+
+    public void setPlayer(SimpleExoPlayer player) {
+        this.player = player;
+        player.addListener(this);
+    }
+
+    @Override
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        status.setText(playbackState == SimpleExoPlayer.STATE_IDLE ? ""
+                : (playWhenReady ? "Playing " : "Paused ") + player.getUri());
+    }
+}
