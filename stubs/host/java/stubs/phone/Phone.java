@@ -173,10 +173,21 @@ public class Phone {
         settle();
     }
 
+    /** The dialogs showing over the current activity, oldest first. */
+    private List<Dialog> dialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == current())) {
+                shown.add(dialog);
+            }
+        }
+        return shown;
+    }
+
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null) {
+        for (Dialog dialog : dialogs()) {
+            if (dialog.getWindow() != null) {
                 roots.add(0, dialog.getWindow().getDecorView());
             }
         }
@@ -276,10 +287,8 @@ public class Phone {
 
     public Phone back() {
         Dialog top = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                top = dialog;
-            }
+        for (Dialog dialog : dialogs()) {
+            top = dialog;
         }
         if (top != null) {
             top.onBackPressed();

@@ -32,7 +32,12 @@ public class PhoneSession {
         System.out.println(HELP);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
+        long last = System.currentTimeMillis();
         while ((line = in.readLine()) != null) {
+            // the phone's clock runs on while the person reads and types (at most ten seconds a step)
+            long now = System.currentTimeMillis();
+            phone.wait((int) Math.min(now - last, 10000));
+            last = now;
             line = line.trim();
             if (line.isEmpty()) {
                 continue;

@@ -14,6 +14,11 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
+import javax.imageio.ImageIO;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -103,6 +108,10 @@ public class AppService implements HttpHandler {
                 page(exchange, name.substring("page/".length()));
                 return;
             }
+            if (name.startsWith("img/")) {
+                picture(exchange, name);
+                return;
+            }
             Endpoint endpoint = routes.get(name);
             if (endpoint == null) {
                 send(exchange, 404, "application/json", "[{\"result\":\"failure\",\"message\":\"No endpoint " + name + "\"}]");
@@ -122,7 +131,8 @@ public class AppService implements HttpHandler {
                 }
             }
             System.out.println("ws " + name + " " + fields + " -> " + body.get("result"));
-            send(exchange, 200, "application/json", GSON.toJson(Collections.singletonList(body)));
+            // pictures are served by this server: "{origin}" in the state stands for its address
+            send(exchange, 200, "application/json", GSON.toJson(Collections.singletonList(body)).replace("{origin}", q.origin));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(exchange, 500, "text/plain", String.valueOf(e));
@@ -158,6 +168,23 @@ public class AppService implements HttpHandler {
                 : "We keep your name, email, mobile, posts and follows to run the service, and share them with no one.";
         send(exchange, 200, "text/html; charset=utf-8",
                 "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + text + "</p></body></html>");
+    }
+
+    /** A one-colour PNG standing in for a user's, post's or event's picture, its colour taken from its name. */
+    private static void picture(HttpExchange exchange, String name) throws IOException {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.85f));
+        g.fillRect(0, 0, 96, 96);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        byte[] bytes = png.toByteArray();
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

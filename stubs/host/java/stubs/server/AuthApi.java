@@ -95,8 +95,8 @@ final class AuthApi {
         if (base.isEmpty()) base = "user";
         u.username = base;
         for (int i = 2; s.byContact(u.username) != null; i++) u.username = base + i;
-        u.image = "https://example.com/img/user" + u.id + ".jpg";
-        u.background = "https://example.com/img/cover" + u.id + ".jpg";
+        u.image = "{origin}/ws/img/user" + u.id + ".png";
+        u.background = "{origin}/ws/img/cover" + u.id + ".png";
         s.users.put(u.id, u);
         return u;
     }

@@ -82,7 +82,7 @@ final class EventApi {
         if (e.end.isBefore(e.start)) throw State.fail("The event can't end before it starts");
         e.id = s.newId();
         e.description = q.opt("description", "");
-        e.image = q.opt("event_image", "https://example.com/img/event" + e.id + ".jpg");
+        e.image = q.opt("event_image", "{origin}/ws/img/event" + e.id + ".png");
         e.at = s.now();
         s.events.add(e);
         return AppService.ok("message", "Event created", "eventID", e.id, "event", s.eventJson(e, e.userId));

@@ -1,13 +1,75 @@
 package taldevel.in.instabite;
 
+import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
-// Placeholder: its issue completes it.
+import taldevel.in.instabite.Adapter.AdapterForFollowers;
+import taldevel.in.instabite.Constant.Constant;
+import taldevel.in.instabite.Model.FollowingListModel;
+import taldevel.in.instabite.Webservice.WE_list_followers;
+import taldevel.in.instabite.configuration.Configuration;
+
+import java.util.ArrayList;
+
+/**
+ * The followers of the user in the SOTHER_USERID preference (the profile it is opened from); each
+ * row's button follows or unfollows that follower.
+ */
 public class FollowersListActivity extends AppCompatActivity {
+    private RecyclerView followersList;
+    DialogLoader dialogLoader;
+    String userID, otherUserId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_followers_list);
+        userID = Configuration.getSharedPrefrenceValue(getApplicationContext(), Constant.USER_ID);
+        otherUserId = Configuration.getSharedPrefrenceValue(getApplicationContext(), Constant.SOTHER_USERID);
+        dialogLoader = new DialogLoader(this);
+        followersList = (RecyclerView) findViewById(R.id.followers_list);
+        LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        followersList.setLayoutManager(manager);
+
+        if (Configuration.isInternetConnection(getApplicationContext())) {
+            new SendingFollowers().execute(OtherProfile.toJSon(otherUserId, userID));
+        } else {
+            startActivity(new Intent(this, InternetActivity.class));
+            overridePendingTransition(R.anim.enter, R.anim.exit);
+        }
+    }
+
+    /*
+    Loads the followers (list_followers) into FollowingListModel
+     */
+    private class SendingFollowers extends AsyncTask<String, String, String> {
+
+        @Override
+        protected void onPreExecute() {
+            dialogLoader.showProgressDialog();
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            return new WE_list_followers().sendDetail(getApplicationContext(), params[0]);
+        }
+
+        @Override
+        protected void onPostExecute(String res) {
+            dialogLoader.hideProgressDialog();
+            if (res.equalsIgnoreCase("success")) {
+                // A copy: FollowingActivity refills the same static list.
+                followersList.setAdapter(new AdapterForFollowers(FollowersListActivity.this,
+                        new ArrayList<>(FollowingListModel.followingListModels)));
+            } else {
+                Toast.makeText(getApplicationContext(), "Data Not Found", Toast.LENGTH_LONG).show();
+            }
+        }
     }
 }

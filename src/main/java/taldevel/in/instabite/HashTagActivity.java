@@ -2456,8 +2456,8 @@ public class HashTagActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends a poll vote. On "success" it only checks connectivity again, opening InternetActivity
-     * when offline; the list is not rebound here.
+     * Sends a poll vote. On "success" it loads the tag's posts again, or opens InternetActivity
+     * when offline.
      */
     private class SendingPollSubmit extends AsyncTask<String, String, String> {
         @Override
@@ -2484,6 +2484,8 @@ public class HashTagActivity extends AppCompatActivity {
                             Intent smsIntent = new Intent(HashTagActivity.this, InternetActivity.class);
                             startActivity(smsIntent);
                             overridePendingTransition(R.anim.enter, R.anim.exit);
+                        } else {
+                            new SendingMain().execute(toJSonTags(userID, getIntent().getStringExtra("hashTag"), "Y"));
                         }
 
                     } catch (Exception e) {

@@ -388,15 +388,14 @@ public class HashtagPostActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             try {
-                // The success branch only hides the loader and checks connectivity. The rows
-                // already on screen keep their old poll results.
+                // The success branch hides the loader and loads the tag's posts again.
                 if (result.equalsIgnoreCase("success")) {
                     dialogLoader.hideProgressDialog();
 
                     try {
 
                         if (Configuration.isInternetConnection(getApplicationContext())) {
-
+                            new SendingMain().execute(toJSonTags(userID, getIntent().getStringExtra("tag"), "Y"));
                         } else {
 
                             startActivity(new Intent(HashtagPostActivity.this, InternetActivity.class));

@@ -2678,8 +2678,8 @@ public class LocationHashtag extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
     /**
-     * Sends a vote built by toJSon(userID, pollID, optionID). On "success" it only checks
-     * connectivity again; the list is not rebuilt here.
+     * Sends a vote built by toJSon(userID, pollID, optionID). On "success" it loads the place's
+     * posts again, or opens InternetActivity when offline.
      */
     private class SendingPollSubmit extends AsyncTask<String, String, String> {
         @Override
@@ -2707,6 +2707,8 @@ public class LocationHashtag extends AppCompatActivity {
                         if (!Configuration.isInternetConnection(getApplicationContext())) {
                             startActivity(new Intent(LocationHashtag.this, InternetActivity.class));
                             overridePendingTransition(R.anim.enter, R.anim.exit);
+                        } else {
+                            new SendingMain().execute(toJSonTags(userID, getIntent().getStringExtra("Location")));
                         }
                     } catch (Exception e) {
 

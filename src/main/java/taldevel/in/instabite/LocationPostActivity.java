@@ -2240,8 +2240,8 @@ public class LocationPostActivity extends AppCompatActivity {
         }
 
         /**
-         * On success nothing is reloaded here. The connection is checked once more, and
-         * InternetActivity opens only if it has dropped.
+         * On success the place's posts are loaded again. The connection is checked once more, and
+         * InternetActivity opens if it has dropped.
          */
         @Override
         protected void onPostExecute(final String result) {
@@ -2253,6 +2253,8 @@ public class LocationPostActivity extends AppCompatActivity {
                             Intent intent=new Intent(LocationPostActivity.this,InternetActivity.class);
                             startActivity(intent);
                             overridePendingTransition(R.anim.enter, R.anim.exit);
+                        }else{
+                            new SendingMain().execute(toJSonTags(userID,getIntent().getStringExtra("Location")));
                         }
                     }catch (Exception e){
                         e.printStackTrace();

@@ -294,8 +294,8 @@ public class NotificationListActivity extends AppCompatActivity {
                 public void onClick(View view) {
                     if(Constant.NOTI_notification_type.get(position).equalsIgnoreCase("shared_event")||Constant.NOTI_notification_type.get(position).equalsIgnoreCase("event"))
                     {
-                        String s1=Constant.NOTI_postID.get(position);
-                        String p1=Constant.mapPOST_event.get(s1);
+                        String s1=Constant.NOTI_notificationID.get(position);
+                        String p1=Constant.mapNOTI_events.get(s1);
                         Intent in = new Intent(mContext, EventsDetailsHomeActivity.class);
                         in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         in.putExtra("event", p1);

@@ -342,15 +342,15 @@ public class OtherProfile extends AppCompatActivity {
                 if (result.equalsIgnoreCase("success")) {
                     dialogLoader.hideProgressDialog();
                     // This local hides the userID field and re-reads the logged-in user from
-                    // preferences. It is sent as "groupID", while the profile owner goes as
-                    // "reciverID". The "name" extra is the header text, which SendingHome has
-                    // already upper-cased.
+                    // preferences. "groupID" is the conversation's id WE_individual_groupID has just
+                    // stored, while the profile owner goes as "reciverID". The "name" extra is the
+                    // header text, which SendingHome has already upper-cased.
                     String userID = Configuration.getSharedPrefrenceValue(getApplicationContext(), Constant.USER_ID);
                     Intent home = new Intent(getApplicationContext(), ChatActivity.class);
                     home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     home.putExtra("name", name.getText().toString());
                     home.putExtra("reciverID", otherUserId);
-                    home.putExtra("groupID", userID);
+                    home.putExtra("groupID", Configuration.getSharedPrefrenceValue(getApplicationContext(), Constant.GROUP_ID));
                     startActivity(home);
                 } else {
                     dialogLoader.hideProgressDialog();

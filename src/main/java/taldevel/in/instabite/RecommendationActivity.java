@@ -1,13 +1,94 @@
 package taldevel.in.instabite;
 
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
 
-// Placeholder: its issue completes it.
+import taldevel.in.instabite.Constant.Constant;
+import taldevel.in.instabite.Webservice.WE_city;
+import taldevel.in.instabite.configuration.Configuration;
+import taldevel.in.instabite.fragment.CityFragment;
+import taldevel.in.instabite.fragment.ClosedFragment;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Recommendations: the restaurants near the device's last known location for the food of the day
+ * (ClosedFragment), and the cities whose offers can be opened (CityFragment).
+ */
 public class RecommendationActivity extends AppCompatActivity {
+    DialogLoader dialogLoader;
+    TextView location_off;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_recommendation);
+        dialogLoader = new DialogLoader(this);
+        location_off = (TextView) findViewById(R.id.location_off);
+
+        Location location = null;
+        try {
+            LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+            location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            if (location == null) {
+                location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (location != null) {
+            Configuration.setSharedPrefrenceValue(this, Constant.PREFS_NAME, Constant.LATITUDE, String.valueOf(location.getLatitude()));
+            Configuration.setSharedPrefrenceValue(this, Constant.PREFS_NAME, Constant.LONGITUDE, String.valueOf(location.getLongitude()));
+            getSupportFragmentManager().beginTransaction().replace(R.id.closed_frame, new ClosedFragment()).commit();
+        } else {
+            location_off.setText(Constant.ERR_INTERNET_CONNECTION_NOT_FOUND_MSG1);
+            location_off.setVisibility(View.VISIBLE);
+        }
+
+        if (Configuration.isInternetConnection(getApplicationContext())) {
+            new SendingCity().execute(toJSon(Configuration.getSharedPrefrenceValue(this, Constant.USER_ID)));
+        } else {
+            startActivity(new Intent(RecommendationActivity.this, InternetActivity.class));
+            overridePendingTransition(R.anim.enter, R.anim.exit);
+        }
+    }
+
+    public static String toJSon(String userId) {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("userID", userId);
+            return jsonObject.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** Loads Constant.citylist, then shows it in CityFragment. */
+    private class SendingCity extends AsyncTask<String, String, String> {
+
+        @Override
+        protected void onPreExecute() {
+            dialogLoader.showProgressDialog();
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            return new WE_city().sendDetail(getApplicationContext(), params[0]);
+        }
+
+        @Override
+        protected void onPostExecute(String response) {
+            dialogLoader.hideProgressDialog();
+            getSupportFragmentManager().beginTransaction().replace(R.id.city_frame, new CityFragment()).commitAllowingStateLoss();
+        }
     }
 }

@@ -1,7 +1,6 @@
 package taldevel.in.instabite;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -51,14 +50,14 @@ public class Setting extends AppCompatActivity implements RecyclerItemTouchHelpe
         userID = Configuration.getSharedPrefrenceValue(getApplicationContext(), Constant.USER_ID);
         dialogLoader = new DialogLoader(this);
 
-        name = (EditText) findViewById(R.id.name);
-        bio = (EditText) findViewById(R.id.bio);
-        email = (EditText) findViewById(R.id.email);
-        mobile = (EditText) findViewById(R.id.mobile);
-        old_password = (EditText) findViewById(R.id.old_password);
-        new_password = (EditText) findViewById(R.id.new_password);
-        save = (Button) findViewById(R.id.save);
-        change_password = (Button) findViewById(R.id.change_password);
+        name = (EditText) findViewById(R.id.et_name);
+        bio = (EditText) findViewById(R.id.et_bio);
+        email = (EditText) findViewById(R.id.et_email);
+        mobile = (EditText) findViewById(R.id.et_mobile);
+        old_password = (EditText) findViewById(R.id.et_old_password);
+        new_password = (EditText) findViewById(R.id.et_new_password);
+        save = (Button) findViewById(R.id.bt_save);
+        change_password = (Button) findViewById(R.id.bt_change_password);
         terms = (TextView) findViewById(R.id.terms);
         privacy = (TextView) findViewById(R.id.privacy);
         block_list = (RecyclerView) findViewById(R.id.block_list);
@@ -309,7 +308,7 @@ public class Setting extends AppCompatActivity implements RecyclerItemTouchHelpe
         }
     }
 
-    /** Fetches the two addresses, then opens the one asked for (params[1]) in the browser. */
+    /** Fetches the two addresses, then opens the one asked for (params[1]) in the app's web view. */
     private class WebLink extends AsyncTask<String, String, String> {
         String key;
 
@@ -328,7 +327,9 @@ public class Setting extends AppCompatActivity implements RecyclerItemTouchHelpe
         protected void onPostExecute(String result) {
             dialogLoader.hideProgressDialog();
             if (result.equalsIgnoreCase("success")) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Configuration.getSharedPrefrenceValue(getApplicationContext(), key))));
+                Intent i = new Intent(Setting.this, ZoomatoWebView.class);
+                i.putExtra("url", Configuration.getSharedPrefrenceValue(getApplicationContext(), key));
+                startActivity(i);
             } else {
                 Toast.makeText(getApplicationContext(), "Data Not Found", Toast.LENGTH_LONG).show();
             }

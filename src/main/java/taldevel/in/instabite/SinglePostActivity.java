@@ -127,6 +127,9 @@ public class SinglePostActivity extends AppCompatActivity {
         Constant.POST_like_count.clear();
         Constant.POST_like_comment.clear();
         Constant.POST_like_status.clear();
+        Constant.POST_eat_here.clear();
+        Constant.POST_cost.clear();
+        Constant.POST_rating.clear();
 
         Intent intent = getIntent();
         // The extra holds the raw JSON text of an array of post objects. When it is absent the

@@ -129,6 +129,7 @@ public class StatusScreenActivity extends AppCompatActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         placesList.setLayoutManager(layoutManager);
+        placesList.setNestedScrollingEnabled(false);
         etStatus.setTokenizer(new SpaceTokenizer());
         showTab(true);
 

@@ -10,4 +10,15 @@ import java.util.List;
 public class ReportreasonModel {
 
     public static List<ReportreasonModel> reasonList = new ArrayList<>();
+
+    private String reasonID;
+    private String reason;
+
+    public String getReasonID() {
+        return reasonID;
+    }
+
+    public String getReason() {
+        return reason;
+    }
 }

@@ -368,6 +368,7 @@ public class Constant {
     public static String WE_event_activity ="event_activity";
     public static String WE_web_link ="web_link";
     public static String WE_event_list ="event_list";
+    public static String WE_add_event = "add_event";
     public static String WE_post_share ="post_share";
     public static String WE_delete_post ="delete_post";
     public static String WE_report_app ="report_app";

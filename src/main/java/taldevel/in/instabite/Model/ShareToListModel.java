@@ -10,4 +10,15 @@ import java.util.List;
 public class ShareToListModel {
 
     public static List<ShareToListModel> shareToListModels = new ArrayList<>();
+
+    private String name;
+    private String image;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImage() {
+        return image;
+    }
 }

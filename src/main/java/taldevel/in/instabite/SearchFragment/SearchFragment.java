@@ -258,10 +258,10 @@ public class SearchFragment extends Fragment {
                 public void onItemClick(View view, int position) {
 
                     // Assumes CURRENT_AREA has an entry for every row locationRecycle shows. The
-                    // value at that index goes out as the "post" extra.
+                    // value at that index goes out as the "Location" extra.
                     String strid=Constant.CURRENT_AREA[position].toString();
                     Intent intent = new Intent(getActivity(), LocationPostActivity.class);
-                    intent.putExtra("post", strid);
+                    intent.putExtra("Location", strid);
                     startActivity(intent);
                 }
             }));

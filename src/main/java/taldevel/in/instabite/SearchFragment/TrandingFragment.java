@@ -125,6 +125,8 @@ public class TrandingFragment extends Fragment {
 
             // This runs even if the adapter setup failed, because that block has its own catch.
             dialogLoader =new DialogLoader(getActivity());
+            userID = Configuration.getSharedPrefrenceValue(getActivity(), Constant.USER_ID);
+            progressDialog = new ProgressDialog(getActivity());
 
 
         }catch (Exception e){
@@ -2663,14 +2665,16 @@ public class TrandingFragment extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             try {
-                // On success the only step is a second connectivity check, which opens
-                // InternetActivity if the device is offline.
+                // On success the host loads the trending posts again, or InternetActivity opens
+                // if the device is offline.
                 if (result.equalsIgnoreCase("success")) {
 
                     try {
                         if(!Configuration.isInternetConnection(getActivity())) {
                             Intent i =new Intent(getActivity(),InternetActivity.class);
                             startActivity(i);
+                        } else {
+                            ((TrandingSearchActivity) getActivity()).trending();
                         }
                     }catch (Exception e){
                         e.printStackTrace();

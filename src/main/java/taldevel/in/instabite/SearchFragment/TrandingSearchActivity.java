@@ -50,7 +50,7 @@ public class TrandingSearchActivity extends AppCompatActivity {
     }
 
     /** TrandingFragment draws the shared post lists as it is created, so they are loaded first. */
-    private void trending() {
+    void trending() {
         if (Configuration.isInternetConnection(getApplicationContext())) {
             new SendingTrending().execute(toJSon(userID));
         } else {
