@@ -18,7 +18,10 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -177,7 +180,11 @@ public class Phone {
     private List<Dialog> dialogs() {
         List<Dialog> shown = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == current())) {
+            android.content.Context owner = dialog.getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && (!(owner instanceof Activity) || owner == current())) {
                 shown.add(dialog);
             }
         }
@@ -244,10 +251,36 @@ public class Phone {
             while (parent.getParent() instanceof View && !parent.isClickable()) {
                 parent = (View) parent.getParent();
             }
-            parent.performClick();
+            if (parent.isClickable()) {
+                parent.performClick();
+            } else {
+                // a list row that only its list's touch listener answers
+                touch(view, 0.5f, 0.5f);
+            }
         }
         settle();
         return this;
+    }
+
+    /** A finger on the view's list (or the view): down at from, up at to, in fractions of the view's width. */
+    private void touch(View view, float from, float to) {
+        View target = view;
+        while (!(target instanceof RecyclerView) && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        if (!(target instanceof RecyclerView)) {
+            target = view;
+        }
+        int[] at = new int[2], base = new int[2];
+        view.getLocationInWindow(at);
+        target.getLocationInWindow(base);
+        float x = at[0] - base[0], y = at[1] - base[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        target.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x + from * view.getWidth(), y, 0));
+        for (int i = 1; from != to && i <= 10; i++) {
+            target.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, x + (from + (to - from) * i / 10f) * view.getWidth(), y, 0));
+        }
+        target.dispatchTouchEvent(MotionEvent.obtain(down, down + (from != to ? 220 : 50), MotionEvent.ACTION_UP, x + to * view.getWidth(), y, 0));
     }
 
     public Phone tap(String idOrText) {
@@ -278,9 +311,15 @@ public class Phone {
         return type(id, 0, text);
     }
 
-    public Phone swipe(String id, boolean forward) {
-        ViewPager pager = (ViewPager) find(id);
-        pager.setCurrentItem(pager.getCurrentItem() + (forward ? 1 : -1), false);
+    /** Swipes a pager to its next (left) or previous page, or drags a list row left or right. */
+    public Phone swipe(String id, int n, boolean left) {
+        View view = find(id, n);
+        if (view instanceof ViewPager) {
+            ((ViewPager) view).setCurrentItem(((ViewPager) view).getCurrentItem() + (left ? 1 : -1), false);
+        } else {
+            touch(view, left ? 0.98f : 0.02f, left ? 0.02f : 0.98f);
+            wait(1000);
+        }
         settle();
         return this;
     }

@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 public class PhoneSession {
 
     private static final String HELP = "commands: tap ID|\"TEXT\" [N] | long ID|\"TEXT\" [N] | type ID [N] TEXT | menu ITEM_ID"
-            + " | swipe ID next|prev | back | wait MS | location LAT LON | location none | shot FILE | screen | quit";
+            + " | swipe ID [N] left|right | back | wait MS | location LAT LON | location none | shot FILE | screen | quit";
     private static final Pattern TARGET = Pattern.compile("(\"[^\"]*\"|\\S+)(?:\\s+(\\d+))?\\s*(.*)");
 
     @Test
@@ -56,7 +56,7 @@ public class PhoneSession {
                     case "long": phone.longPress(target, n); break;
                     case "type": phone.type(target, n, m.group(3)); break;
                     case "menu": phone.menu(target); break;
-                    case "swipe": phone.swipe(target, !rest.endsWith("prev")); break;
+                    case "swipe": phone.swipe(target, n, !rest.endsWith("right")); break;
                     case "back": phone.back(); break;
                     case "wait": phone.wait(Integer.parseInt(target)); break;
                     case "location":

@@ -2,6 +2,7 @@ package taldevel.in.instabite;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -154,8 +155,8 @@ public class StatusScreenActivity extends AppCompatActivity {
         pollLayout.setVisibility(review ? View.GONE : View.VISIBLE);
         tabReview.setBackgroundColor(ContextCompat.getColor(this, review ? R.color.tabSelected : R.color.tabIdle));
         tabPoll.setBackgroundColor(ContextCompat.getColor(this, review ? R.color.tabIdle : R.color.tabSelected));
-        tabReview.setTextColor(review ? 0xFFFFFFFF : 0xFF000000);
-        tabPoll.setTextColor(review ? 0xFF000000 : 0xFFFFFFFF);
+        tabReview.setTextColor(review ? Color.WHITE : Color.BLACK);
+        tabPoll.setTextColor(review ? Color.BLACK : Color.WHITE);
     }
 
     /** The checked star count, or "" when none is checked (the feeds show "" as 0). */

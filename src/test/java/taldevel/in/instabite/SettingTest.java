@@ -1,9 +1,7 @@
 package taldevel.in.instabite;
 
 import android.content.Context;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -83,7 +81,7 @@ public class SettingTest {
         RecyclerView list = (RecyclerView) phone.find("block_list");
         assertEquals("Ben Cole", text("name"));
 
-        swipeLeft(list);
+        phone.swipe("view_foreground", 0, true);
 
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals("User unblocked", phone.toast());
@@ -98,17 +96,5 @@ public class SettingTest {
         assertEquals(ZoomatoWebView.class, phone.current().getClass());
         String url = shadowOf((WebView) phone.find("webview")).getLastLoadedUrl();
         assertTrue(url, url.matches("http://127.0.0.1:\\d+/ws/page/terms"));
-    }
-
-    /** A finger drags the first row from its right edge to its left edge. */
-    private void swipeLeft(RecyclerView list) {
-        int width = list.getWidth(), y = list.getChildAt(0).getHeight() / 2;
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, width - 5, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, width - 5 - i * (width - 10) / 10f, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, 5, y, 0));
-        phone.wait(1000);
     }
 }

@@ -42,7 +42,7 @@ public class WelcomeActivityTest {
         assertEquals(5, texts.getAdapter().getCount());
         for (int page = 1; page < 5; page++) {
             assertEquals("Skip", ((Button) phone.find("skipButton")).getText().toString());
-            phone.swipe("imageLogoviewpage", true);
+            phone.swipe("imageLogoviewpage", 0, true);
             assertEquals(page, texts.getCurrentItem());
         }
         assertEquals("Get Started", ((Button) phone.find("skipButton")).getText().toString());
