@@ -2507,6 +2507,9 @@ public class HashTagActivity extends AppCompatActivity {
     private class SendingMain extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
+            Constant.POST_eat_here.clear();
+            Constant.POST_cost.clear();
+            Constant.POST_rating.clear();
             progressDialog.show();
             progressDialog.setMessage("Loading...");
             progressDialog.setCancelable(false);

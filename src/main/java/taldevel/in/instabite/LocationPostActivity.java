@@ -193,6 +193,9 @@ public class LocationPostActivity extends AppCompatActivity {
     private class SendingMain extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
+            Constant.POST_eat_here.clear();
+            Constant.POST_cost.clear();
+            Constant.POST_rating.clear();
             dialogLoader.showProgressDialog();
         }
 

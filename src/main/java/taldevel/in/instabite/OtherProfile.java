@@ -2781,6 +2781,9 @@ public class OtherProfile extends AppCompatActivity {
     private class SendingHome extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
+            Constant.POST_eat_here.clear();
+            Constant.POST_cost.clear();
+            Constant.POST_rating.clear();
             dialogLoader.showProgressDialog();
         }
 

@@ -3,7 +3,6 @@ package taldevel.in.instabite;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,15 +46,6 @@ public class SearchTest {
 
     private int rows(String list) {
         return ((RecyclerView) phone.find(list)).getChildCount();
-    }
-
-    /** Location rows answer a touch (RecyclerItemClickListener), not a click. */
-    private void touch(String id) {
-        View row = phone.find(id);
-        View list = (View) row.getParent();
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, row.getLeft() + 1, row.getTop() + 1, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, row.getLeft() + 1, row.getTop() + 1, 0));
-        phone.settle();
     }
 
     /** Taps the #tag span in a card's text, as a finger on the link would. */
@@ -141,13 +131,20 @@ public class SearchTest {
     public void placeSearchOpensPlaceFeed() {
         search().tap("location").type("search", "Biryani");
         assertEquals("Biryani House", text("area", 0));
-        touch("area");
+        phone.tap("area");
         assertEquals(LocationPostActivity.class, phone.current().getClass());
         assertEquals(1, rows("main_events"));
         assertEquals("Best biryani in Pune?", text("que1", 0));
 
         phone.tap("polltwo");
         assertEquals("50%", text("ot2", 0));
+    }
+
+    @Test
+    public void placeFeedAfterHomeShowsItsOwnPostsPlace() {
+        phone.open(HomeActivity.class);
+        search().tap("location").type("search", "Sunrise Cafe").tap("area");
+        assertEquals("Sunrise Cafe", text("type1_eat_here", 0));
     }
 
     @Test
