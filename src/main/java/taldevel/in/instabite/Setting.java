@@ -134,7 +134,7 @@ public class Setting extends AppCompatActivity implements RecyclerItemTouchHelpe
         }
         Item item = Item.items.remove(position);
         cartListAdapter.notifyItemRemoved(position);
-        new Unblock().execute(toJSonBlock(userID, item.getUserID()));
+        new Unblock().execute(OtherProfile.block(userID, item.getUserID()));
     }
 
     public static String toJSon(String userID) {
@@ -180,19 +180,6 @@ public class Setting extends AppCompatActivity implements RecyclerItemTouchHelpe
             jsonObj.put("userID", userID);
             jsonObj.put("old_password", oldPassword);
             jsonObj.put("new_password", newPassword);
-        } catch (JSONException e) {
-            e.printStackTrace();
-            return null;
-        }
-        return jsonObj.toString();
-    }
-
-    /** The body OtherProfile's block sends. */
-    public static String toJSonBlock(String userID, String blockUserID) {
-        JSONObject jsonObj = new JSONObject();
-        try {
-            jsonObj.put("userID", userID);
-            jsonObj.put("block_userID", blockUserID);
         } catch (JSONException e) {
             e.printStackTrace();
             return null;

@@ -76,7 +76,7 @@ public class SettingTest {
 
     @Test
     public void swipeUnblocksABlockedUser() {
-        new WE_block_user().sendDetail(app, Setting.toJSonBlock("1", "2"));
+        new WE_block_user().sendDetail(app, OtherProfile.block("1", "2"));
         openSettings();
         RecyclerView list = (RecyclerView) phone.find("block_list");
         assertEquals("Ben Cole", text("name"));

@@ -1,7 +1,7 @@
 package taldevel.in.instabite.GoogleRest;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
+import taldevel.in.instabite.WS.RestFullWS;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -25,13 +25,6 @@ public class RestFullWSGoogle {
         HttpURLConnection connection = (HttpURLConnection) new URL(address.replace(" ", "%20")).openConnection();
         connection.setRequestMethod("GET");
 
-        BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
-        StringBuilder sb = new StringBuilder();
-        String line;
-        while ((line = reader.readLine()) != null) {
-            sb.append(line);
-        }
-        reader.close();
-        return sb.toString();
+        return RestFullWS.read(connection);
     }
 }

@@ -2,8 +2,6 @@ package taldevel.in.instabite.WE_GET;
 
 import android.util.Log;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URI;
 
@@ -27,14 +25,7 @@ public class RestFullWS {
             connection.setRequestMethod("GET");
             Log.d("Response Code-->", connection.getResponseCode() + "");
 
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
-            StringBuilder sb = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                sb.append(line);
-            }
-            reader.close();
-            JSONResponse = sb.toString();
+            JSONResponse = taldevel.in.instabite.WS.RestFullWS.read(connection);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

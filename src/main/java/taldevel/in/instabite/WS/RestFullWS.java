@@ -24,6 +24,11 @@ public class RestFullWS {
         out.write(json.getBytes("UTF-8"));
         out.close();
 
+        return read(connection);
+    }
+
+    /** The response body with its lines joined. */
+    public static String read(HttpURLConnection connection) throws Exception {
         BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
         StringBuilder sb = new StringBuilder();
         String line;
