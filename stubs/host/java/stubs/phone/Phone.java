@@ -23,7 +23,10 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -184,7 +187,7 @@ public class Phone {
             while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
                 owner = ((android.content.ContextWrapper) owner).getBaseContext();
             }
-            if (dialog.isShowing() && (!(owner instanceof Activity) || owner == current())) {
+            if (dialog.isShowing() && !shown.contains(dialog) && (!(owner instanceof Activity) || owner == current())) {
                 shown.add(dialog);
             }
         }
@@ -311,6 +314,28 @@ public class Phone {
         return type(id, 0, text);
     }
 
+    /** Taps the link (a #tag or @name span) on the given word in a text. */
+    public Phone link(String id, int n, String word) {
+        TextView view = (TextView) find(id, n);
+        Spanned text = (Spanned) view.getText();
+        int at = text.toString().indexOf(word);
+        ClickableSpan[] spans = text.getSpans(at, at + 1, ClickableSpan.class);
+        if (at < 0 || spans.length == 0) {
+            throw new IllegalArgumentException("no link on " + word);
+        }
+        spans[0].onClick(view);
+        settle();
+        return this;
+    }
+
+    /** Scrolls a list or scroll view by most of its height. */
+    public Phone scroll(String id, int n, boolean down) {
+        View view = find(id, n);
+        view.scrollBy(0, (down ? 4 : -4) * view.getHeight() / 5);
+        settle();
+        return this;
+    }
+
     /** Swipes a pager to its next (left) or previous page, or drags a list row left or right. */
     public Phone swipe(String id, int n, boolean left) {
         View view = find(id, n);
@@ -392,6 +417,9 @@ public class Phone {
                 out.append("  ");
             }
             out.append(id == null ? "-" : id).append(" (").append(view.getClass().getSimpleName()).append(')');
+            if (view instanceof WebView) {
+                out.append(" showing ").append(shadowOf((WebView) view).getLastLoadedUrl());
+            }
             if (text != null && text.length() > 0) {
                 out.append(" \"").append(text.toString().replace('\n', ' ')).append('"');
             }

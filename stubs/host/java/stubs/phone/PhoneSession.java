@@ -19,9 +19,9 @@ import java.util.regex.Pattern;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhoneSession {
 
-    private static final String HELP = "commands: tap ID|\"TEXT\" [N] | long ID|\"TEXT\" [N] | type ID [N] TEXT | menu ITEM_ID"
-            + " | swipe ID [N] left|right | back | wait MS | location LAT LON | location none | shot FILE | screen | quit";
-    private static final Pattern TARGET = Pattern.compile("(\"[^\"]*\"|\\S+)(?:\\s+(\\d+))?\\s*(.*)");
+    private static final String HELP = "commands: tap ID|\"TEXT\" [N] | link ID [N] WORD | long ID|\"TEXT\" [N] | type ID [N] TEXT | menu ITEM_ID"
+            + " | swipe ID [N] left|right | scroll ID [N] down|up | back | launch | wait MS | location LAT LON | location none | shot FILE | screen | quit";
+    private static final Pattern TARGET = Pattern.compile("(\"[^\"]*\"|\\S+)(?:\\s+(\\d{1,3})(?=\\s|$))?\\s*(.*)");
 
     @Test
     public void session() throws Exception {
@@ -54,7 +54,14 @@ public class PhoneSession {
                         return;
                     case "tap": phone.tap(target, n); break;
                     case "long": phone.longPress(target, n); break;
-                    case "type": phone.type(target, n, m.group(3)); break;
+                    case "type":
+                        // a number alone after the id is the text, not an index
+                        boolean numberIsText = m.group(3).isEmpty() && m.group(2) != null;
+                        phone.type(target, numberIsText ? 0 : n, numberIsText ? m.group(2) : m.group(3));
+                        break;
+                    case "link": phone.link(target, n, m.group(3)); break;
+                    case "scroll": phone.scroll(target, n, !rest.endsWith("up")); break;
+                    case "launch": phone.launch(); break;
                     case "menu": phone.menu(target); break;
                     case "swipe": phone.swipe(target, n, !rest.endsWith("right")); break;
                     case "back": phone.back(); break;

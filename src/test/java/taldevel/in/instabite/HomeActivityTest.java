@@ -5,8 +5,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -176,10 +174,7 @@ public class HomeActivityTest {
         phone.tap("type0_eat_here", 1);
         assertEquals("Dosa Corner", opened(LocationHashtag.class, "Location"));
         phone.open(HomeActivity.class);
-        TextView topic = (TextView) phone.find("type0_topic", 1);
-        ClickableSpan[] tags = ((Spanned) topic.getText()).getSpans(0, topic.length(), ClickableSpan.class);
-        tags[0].onClick(topic);
-        phone.settle();
+        phone.link("type0_topic", 1, "#dosa");
         assertEquals("dosa", opened(HashTagActivity.class, "hashTag"));
     }
 

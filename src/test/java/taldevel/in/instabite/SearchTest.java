@@ -1,8 +1,6 @@
 package taldevel.in.instabite;
 
 import android.support.v7.widget.RecyclerView;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,15 +44,6 @@ public class SearchTest {
 
     private int rows(String list) {
         return ((RecyclerView) phone.find(list)).getChildCount();
-    }
-
-    /** Taps the #tag span in a card's text, as a finger on the link would. */
-    private void tapTag(String id, int n, String tag) {
-        TextView view = (TextView) phone.find(id, n);
-        Spanned text = (Spanned) view.getText();
-        int at = text.toString().indexOf(tag);
-        text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(view);
-        phone.settle();
     }
 
     private Phone search() {
@@ -150,7 +139,7 @@ public class SearchTest {
     @Test
     public void homeTagOpensHashTagFeed() {
         phone.open(HomeActivity.class);
-        tapTag("type1_topic", 2, "#biryani");
+        phone.link("type1_topic", 2, "#biryani");
         assertEquals(HashTagActivity.class, phone.current().getClass());
         assertEquals(2, rows("main_events"));
 
