@@ -102,7 +102,7 @@ public class Phone {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             if (!stack.isEmpty()) {
-                stack.get(stack.size() - 1).pause();
+                stack.get(stack.size() - 1).pause().stop();
             }
             stack.add(Robolectric.buildActivity(type, intent).setup());
         } catch (ClassNotFoundException e) {
@@ -149,7 +149,7 @@ public class Phone {
                 stack.remove(i).pause().stop().destroy();
                 moved = true;
                 if (i == stack.size() && i > 0) {
-                    stack.get(i - 1).resume();
+                    stack.get(i - 1).restart().resume();
                 }
             }
         }
@@ -158,7 +158,7 @@ public class Phone {
             moved = true;
             if (next.getComponent() != null && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 if (!stack.isEmpty()) {
-                    stack.get(stack.size() - 1).pause();
+                    stack.get(stack.size() - 1).pause().stop();
                 }
                 try {
                     Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);

@@ -269,6 +269,18 @@ public class HomeActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Back on home from another screen, the feed loads again, so what changed there (comments,
+     * likes, shares, events) shows here too.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (Configuration.isInternetConnection(getApplicationContext())) {
+            new SendingEvents().execute(HomeActivity.toJSon(userID));
+        }
+    }
+
     boolean doubleBackToExitPressedOnce = false;
 
     /**

@@ -52,10 +52,17 @@ public class CommentsActivityTest {
     }
 
     @Test
-    public void addsCommentAtTheEnd() {
+    public void addsCommentAtTheEndAndHomeCountsItOnReturn() {
+        phone.open(HomeActivity.class);
+        assertEquals("View all 1 Comments", text("type0_view"));
+        phone.tap("type0_view");
         phone.type("et_comment", "Wood-fired too").tap("bt_send_comment");
         assertEquals("Wood-fired too", ((TextView) phone.find("comment_text", 1)).getText().toString());
         assertEquals("", text("et_comment"));
+
+        phone.back();
+        assertEquals(HomeActivity.class, phone.current().getClass());
+        assertEquals("View all 2 Comments", text("type0_view"));
     }
 
     @Test
