@@ -59,6 +59,7 @@ public class Phone {
 
     public final ReplacementServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private ActivityController<? extends Activity> resumed;
     private final List<String> outside = new ArrayList<>();
     private final AtomicInteger pending = new AtomicInteger();
     private final ExecutorService background = Executors.newSingleThreadExecutor();
@@ -99,15 +100,7 @@ public class Phone {
 
     /** Opens an activity of the app the way a started intent would. */
     public Phone open(Intent intent) {
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            if (!stack.isEmpty()) {
-                stack.get(stack.size() - 1).pause().stop();
-            }
-            stack.add(Robolectric.buildActivity(type, intent).setup());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        push(intent);
         settle();
         return this;
     }
@@ -146,31 +139,60 @@ public class Phone {
         boolean moved = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) {
-                stack.remove(i).pause().stop().destroy();
+                drop(i);
                 moved = true;
-                if (i == stack.size() && i > 0) {
-                    stack.get(i - 1).restart().resume();
-                }
             }
         }
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             moved = true;
             if (next.getComponent() != null && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-                if (!stack.isEmpty()) {
-                    stack.get(stack.size() - 1).pause().stop();
-                }
-                try {
-                    Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                    stack.add(Robolectric.buildActivity(type, next).setup());
-                } catch (ClassNotFoundException e) {
-                    throw new IllegalStateException(e);
-                }
+                push(next);
             } else {
                 outside.add(next.getAction() + (next.getData() != null ? " " + next.getData() : ""));
             }
         }
+        if (resumed == null && !stack.isEmpty()) {
+            // the screen underneath comes back to the front
+            resumed = stack.get(stack.size() - 1);
+            resumed.restart().resume();
+        }
         return moved;
+    }
+
+    /** Starts an activity in front, stopping the one it covers; CLEAR_TOP first closes an open one of its class and all above it. */
+    private void push(Intent intent) {
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().getClass() == type) {
+                    while (stack.size() > i) {
+                        drop(stack.size() - 1);
+                    }
+                    break;
+                }
+            }
+        }
+        if (resumed != null) {
+            resumed.pause().stop();
+        }
+        resumed = Robolectric.buildActivity(type, intent).setup();
+        stack.add(resumed);
+    }
+
+    /** Closes the i-th activity of the stack. */
+    private void drop(int i) {
+        ActivityController<? extends Activity> closing = stack.remove(i);
+        if (closing == resumed) {
+            closing.pause().stop();
+            resumed = null;
+        }
+        closing.destroy();
     }
 
     /** Lets the phone's clock run on, for what the app posts with a delay. */

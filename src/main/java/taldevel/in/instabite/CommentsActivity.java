@@ -90,7 +90,7 @@ public class CommentsActivity extends AppCompatActivity {
             Constant.COMMENTS_like_comment_status.clear();
             Constant.COMMENTS_count_like.clear();
             Constant.REPLYYY.clear();
-            new SendingComments().execute(toJSon(userID, key));
+            new SendingComments().execute(HomeActivity.toJSonLike(userID, key));
         } else {
             startActivity(new Intent(this, InternetActivity.class));
             overridePendingTransition(R.anim.enter, R.anim.exit);
@@ -256,19 +256,6 @@ public class CommentsActivity extends AppCompatActivity {
                 reply = (TextView) itemView.findViewById(R.id.comment_reply);
             }
         }
-    }
-
-    public static String toJSon(String user, String key) {
-        String json = null;
-        try {
-            JSONObject jsonObj = new JSONObject();
-            jsonObj.put("userID", user);
-            jsonObj.put("key", key);
-            json = jsonObj.toString();
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return json;
     }
 
     public static String toJSon(String user, String key, String comment) {

@@ -270,15 +270,13 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     /**
-     * Back on home from another screen, the feed loads again, so what changed there (comments,
-     * likes, shares, events) shows here too.
+     * Back on home from another screen, home is made anew (its lists cleared and its feed loaded
+     * again), so what changed there (comments, likes, shares, events) shows here too.
      */
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (Configuration.isInternetConnection(getApplicationContext())) {
-            new SendingEvents().execute(HomeActivity.toJSon(userID));
-        }
+        recreate();
     }
 
     boolean doubleBackToExitPressedOnce = false;

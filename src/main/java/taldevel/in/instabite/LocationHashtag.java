@@ -146,9 +146,9 @@ public class LocationHashtag extends AppCompatActivity {
 
                 // These static lists back the adapter that SendingMain creates on success.
                 // Clearing them before the request means only entries added after this point can
-                // appear in this list. POST_rating, POST_eat_here, POST_cost and the poll and
-                // event maps are not cleared here, so those still have to line up with the cleared
-                // lists by index or key.
+                // appear in this list. POST_rating, POST_eat_here and POST_cost are cleared when
+                // SendingMain starts; the poll and event maps are not cleared, so those still have
+                // to line up with the cleared lists by key.
                 Constant.HOME_MY_SUGG_eventID.clear();
                 Constant.HOME_MY_SUGG_event.clear();
                 Constant.HOME_MY_SUGG_event_image.clear();

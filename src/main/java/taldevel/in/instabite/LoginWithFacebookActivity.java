@@ -77,7 +77,7 @@ public class LoginWithFacebookActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (Configuration.isInternetConnection(getApplicationContext())) {
-                    new SendingResend().execute(toJSonUser(Configuration.getSharedPrefrenceValue(getApplicationContext(), Constant.USER_ID)));
+                    new SendingResend().execute(HomeActivity.toJSon(Configuration.getSharedPrefrenceValue(getApplicationContext(), Constant.USER_ID)));
                 } else {
                     openInternet();
                 }
@@ -218,17 +218,6 @@ public class LoginWithFacebookActivity extends AppCompatActivity {
             JSONObject jsonObjectVal = new JSONObject();
             jsonObjectVal.put("userID", userID);
             jsonObjectVal.put("otp", otp);
-            return jsonObjectVal.toString();
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return null;
-    }
-
-    public static String toJSonUser(String userID) {
-        try {
-            JSONObject jsonObjectVal = new JSONObject();
-            jsonObjectVal.put("userID", userID);
             return jsonObjectVal.toString();
         } catch (JSONException e) {
             e.printStackTrace();

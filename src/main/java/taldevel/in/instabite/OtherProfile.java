@@ -341,11 +341,9 @@ public class OtherProfile extends AppCompatActivity {
             try {
                 if (result.equalsIgnoreCase("success")) {
                     dialogLoader.hideProgressDialog();
-                    // This local hides the userID field and re-reads the logged-in user from
-                    // preferences. "groupID" is the conversation's id WE_individual_groupID has just
-                    // stored, while the profile owner goes as "reciverID". The "name" extra is the
-                    // header text, which SendingHome has already upper-cased.
-                    String userID = Configuration.getSharedPrefrenceValue(getApplicationContext(), Constant.USER_ID);
+                    // "groupID" is the conversation's id WE_individual_groupID has just stored,
+                    // while the profile owner goes as "reciverID". The "name" extra is the header
+                    // text, which SendingHome has already upper-cased.
                     Intent home = new Intent(getApplicationContext(), ChatActivity.class);
                     home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     home.putExtra("name", name.getText().toString());

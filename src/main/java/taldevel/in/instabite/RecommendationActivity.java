@@ -16,8 +16,6 @@ import taldevel.in.instabite.configuration.Configuration;
 import taldevel.in.instabite.fragment.CityFragment;
 import taldevel.in.instabite.fragment.ClosedFragment;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Recommendations: the restaurants near the device's last known location for the food of the day
@@ -54,21 +52,10 @@ public class RecommendationActivity extends AppCompatActivity {
         }
 
         if (Configuration.isInternetConnection(getApplicationContext())) {
-            new SendingCity().execute(toJSon(Configuration.getSharedPrefrenceValue(this, Constant.USER_ID)));
+            new SendingCity().execute(HomeActivity.toJSon(Configuration.getSharedPrefrenceValue(this, Constant.USER_ID)));
         } else {
             startActivity(new Intent(RecommendationActivity.this, InternetActivity.class));
             overridePendingTransition(R.anim.enter, R.anim.exit);
-        }
-    }
-
-    public static String toJSon(String userId) {
-        try {
-            JSONObject jsonObject = new JSONObject();
-            jsonObject.put("userID", userId);
-            return jsonObject.toString();
-        } catch (JSONException e) {
-            e.printStackTrace();
-            return null;
         }
     }
 

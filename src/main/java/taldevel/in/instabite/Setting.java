@@ -94,7 +94,7 @@ public class Setting extends AppCompatActivity implements RecyclerItemTouchHelpe
             @Override
             public void onClick(View v) {
                 if (online()) {
-                    new WebLink().execute(toJSon(userID), Constant.terms);
+                    new WebLink().execute(HomeActivity.toJSon(userID), Constant.terms);
                 }
             }
         });
@@ -103,13 +103,13 @@ public class Setting extends AppCompatActivity implements RecyclerItemTouchHelpe
             @Override
             public void onClick(View v) {
                 if (online()) {
-                    new WebLink().execute(toJSon(userID), Constant.privacy);
+                    new WebLink().execute(HomeActivity.toJSon(userID), Constant.privacy);
                 }
             }
         });
 
         if (online()) {
-            new BlockList().execute(toJSon(userID));
+            new BlockList().execute(HomeActivity.toJSon(userID));
         }
     }
 
@@ -135,17 +135,6 @@ public class Setting extends AppCompatActivity implements RecyclerItemTouchHelpe
         Item item = Item.items.remove(position);
         cartListAdapter.notifyItemRemoved(position);
         new Unblock().execute(OtherProfile.block(userID, item.getUserID()));
-    }
-
-    public static String toJSon(String userID) {
-        JSONObject jsonObj = new JSONObject();
-        try {
-            jsonObj.put("userID", userID);
-        } catch (JSONException e) {
-            e.printStackTrace();
-            return null;
-        }
-        return jsonObj.toString();
     }
 
     public static String toJSonProfile(String userID, String name, String bio) {

@@ -286,8 +286,7 @@ public class StatusScreenActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(final ViewHolder holder, int pos) {
-            final int position = holder.getAdapterPosition();
+        public void onBindViewHolder(final ViewHolder holder, final int position) {
             holder.name.setText(Constant.RESNAME[position]);
             holder.address.setText(Constant.RESADDRESS[position]);
             holder.itemView.setOnClickListener(new View.OnClickListener() {

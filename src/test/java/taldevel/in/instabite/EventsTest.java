@@ -84,7 +84,7 @@ public class EventsTest {
     public void createsAnEventThatThenShowsInTheList() {
         phone.open(EventListActivity.class).tap("add_events_image");
         assertEquals(CreateEventsActivity.class, phone.current().getClass());
-        phone.type("et_event_name", "Mango tasting").type("et_event_image", "https://example.com/img/mango.jpg")
+        phone.type("et_event_name", "Mango tasting").type("et_event_image", phone.server.wsUrl() + "img/mango.png")
                 .type("et_description", "Ten kinds of mango").type("et_start_on", "next week")
                 .type("et_end_on", "05 Jun 2026 09:00 PM").type("et_location", "Crawford Market, Mumbai");
         phone.tap("bt_create_event");

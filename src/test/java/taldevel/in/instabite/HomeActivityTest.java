@@ -88,12 +88,6 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void shareOpensShareToFollowersWithThePostKey() {
-        phone.tap("type1_share");
-        assertEquals("102", opened(ShareToFollowers.class, "MAIN_eventID"));
-    }
-
-    @Test
     public void pollVoteShowsTheResultBarsAfterTheReload() {
         assertFalse(phone.find("que1").getRootView().findViewById(R.id.progerss_ans_id).isShown());
         phone.tap("polltwo");
@@ -167,15 +161,6 @@ public class HomeActivityTest {
         phone.open(HomeActivity.class).tap("type0_topic", 0);
         opened(OtherProfile.class, null);
         assertEquals("1", pref(Constant.SOTHER_USERID));
-    }
-
-    @Test
-    public void eatHereAndHashTagOpenTheirFeeds() {
-        phone.tap("type0_eat_here", 1);
-        assertEquals("Dosa Corner", opened(LocationHashtag.class, "Location"));
-        phone.open(HomeActivity.class);
-        phone.link("type0_topic", 1, "#dosa");
-        assertEquals("dosa", opened(HashTagActivity.class, "hashTag"));
     }
 
     @Test

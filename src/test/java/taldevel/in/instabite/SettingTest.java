@@ -85,7 +85,7 @@ public class SettingTest {
 
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals("User unblocked", phone.toast());
-        new WE_block_user_list().sendDetail(app, Setting.toJSon("1"));
+        new WE_block_user_list().sendDetail(app, HomeActivity.toJSon("1"));
         assertEquals(0, Item.items.size());
     }
 

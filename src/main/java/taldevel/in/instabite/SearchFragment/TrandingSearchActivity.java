@@ -9,13 +9,12 @@ import android.widget.Toast;
 
 import taldevel.in.instabite.Constant.Constant;
 import taldevel.in.instabite.DialogLoader;
+import taldevel.in.instabite.HomeActivity;
 import taldevel.in.instabite.InternetActivity;
 import taldevel.in.instabite.R;
 import taldevel.in.instabite.Webservice.WE_trending_post;
 import taldevel.in.instabite.configuration.Configuration;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * The bottom bar's search item: two tabs, Trending (TrandingFragment over the posts trending_post
@@ -52,7 +51,7 @@ public class TrandingSearchActivity extends AppCompatActivity {
     /** TrandingFragment draws the shared post lists as it is created, so they are loaded first. */
     void trending() {
         if (Configuration.isInternetConnection(getApplicationContext())) {
-            new SendingTrending().execute(toJSon(userID));
+            new SendingTrending().execute(HomeActivity.toJSon(userID));
         } else {
             startActivity(new Intent(TrandingSearchActivity.this, InternetActivity.class));
             overridePendingTransition(R.anim.enter, R.anim.exit);
@@ -81,14 +80,4 @@ public class TrandingSearchActivity extends AppCompatActivity {
         }
     }
 
-    public static String toJSon(String userID) {
-        try {
-            JSONObject obj = new JSONObject();
-            obj.put("userID", userID);
-            return obj.toString();
-        } catch (JSONException e) {
-            e.printStackTrace();
-            return null;
-        }
-    }
 }
