@@ -10,15 +10,11 @@ package stubs.server;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
-import javax.imageio.ImageIO;
-
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -109,7 +105,7 @@ public class AppService implements HttpHandler {
                 return;
             }
             if (name.startsWith("img/")) {
-                picture(exchange, name);
+                OutsideService.picture(exchange, name, 96, 96);
                 return;
             }
             Endpoint endpoint = routes.get(name);
@@ -158,33 +154,12 @@ public class AppService implements HttpHandler {
     }
 
     private void page(HttpExchange exchange, String which) throws IOException {
-        String title = which.equals("terms") ? "Terms of use" : which.equals("privacy") ? "Privacy policy" : null;
-        if (title == null) {
+        JsonObject page = state.pages.get(which);
+        if (page == null) {
             send(exchange, 404, "text/plain", "no such page");
             return;
         }
-        String text = which.equals("terms")
-                ? "Be kind. Post only food you ate and pictures you took. Posts that break these terms may be removed."
-                : "We keep your name, email, mobile, posts and follows to run the service, and share them with no one.";
-        send(exchange, 200, "text/html; charset=utf-8",
-                "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + text + "</p></body></html>");
-    }
-
-    /** A one-colour PNG standing in for a user's, post's or event's picture, its colour taken from its name. */
-    private static void picture(HttpExchange exchange, String name) throws IOException {
-        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.85f));
-        g.fillRect(0, 0, 96, 96);
-        g.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        byte[] bytes = png.toByteArray();
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        OutsideService.sendPage(exchange, page.get("title").getAsString(), page.get("text").getAsString());
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -195,11 +170,6 @@ public class AppService implements HttpHandler {
     }
 
     private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        OutsideService.send(exchange, status, type, body.getBytes(StandardCharsets.UTF_8));
     }
 }

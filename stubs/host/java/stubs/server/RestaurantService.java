@@ -13,11 +13,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
-import javax.imageio.ImageIO;
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -47,7 +42,8 @@ public class RestaurantService extends OutsideService {
         if (r == null || path.length > 2 || (section.equals("book") && r.get("has_table_booking").getAsInt() == 0)) {
             send(exchange, 404, "text/plain", new byte[0]);
         } else if (section.endsWith(".png")) {
-            picture(exchange, r, section.equals("featured.png") ? 640 : 160);
+            int width = section.equals("featured.png") ? 640 : 160;
+            picture(exchange, r.get("id").getAsString(), width, width / 2);
         } else {
             String name = r.get("name").getAsString();
             sendPage(exchange, section.isEmpty() ? name : name + ": " + section,
@@ -140,18 +136,5 @@ public class RestaurantService extends OutsideService {
         body.addProperty("status", status);
         body.addProperty("message", message);
         return body;
-    }
-
-    /** A one-colour PNG, its colour taken from the restaurant's id, standing in for its photo. */
-    private static void picture(HttpExchange exchange, JsonObject r, int width) throws IOException {
-        BufferedImage image = new BufferedImage(width, width / 2, BufferedImage.TYPE_INT_RGB);
-        Color colour = Color.getHSBColor(Math.floorMod(r.get("id").getAsString().hashCode(), 12) / 12f, 0.5f, 0.8f);
-        Graphics2D g = image.createGraphics();
-        g.setColor(colour);
-        g.fillRect(0, 0, image.getWidth(), image.getHeight());
-        g.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        send(exchange, 200, "image/png", png.toByteArray());
     }
 }

@@ -122,6 +122,8 @@ public class State {
     final Map<String, String> reasons = new LinkedHashMap<>();
     /** city -> its coupons (without "cities"). */
     final Map<String, JsonArray> cities = new LinkedHashMap<>();
+    /** The pages web_link points at: title and text by name. */
+    final Map<String, JsonObject> pages = new LinkedHashMap<>();
     /** user -> when they last opened their notifications. */
     final Map<String, Long> seen = new LinkedHashMap<>();
 
@@ -553,6 +555,9 @@ public class State {
         }
         for (JsonElement el : seed.getAsJsonArray("reasons")) {
             s.reasons.put(str(el.getAsJsonObject(), "reasonID"), str(el.getAsJsonObject(), "reason"));
+        }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("pages").entrySet()) {
+            s.pages.put(e.getKey(), e.getValue().getAsJsonObject());
         }
         for (JsonElement el : seed.getAsJsonArray("cities")) {
             s.cities.put(str(el.getAsJsonObject(), "city"), el.getAsJsonObject().getAsJsonArray("coupons"));
