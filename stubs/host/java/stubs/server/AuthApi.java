@@ -34,16 +34,16 @@ final class AuthApi {
         return m;
     }
 
-    /** The account named by email, mobile or username, or by userID. */
+    /** The account named by userID, or by email (an email or a mobile). */
     private User account(Req q) {
-        User u = q.has("userID") ? s.users.get(q.need("userID")) : s.byContact(q.any("email", "mobile", "username"));
+        User u = q.has("userID") ? s.users.get(q.need("userID")) : s.byContact(q.need("email"));
         if (u == null) throw State.fail("No account with these details");
         return u;
     }
 
-    /** {email|mobile|username, password}: success, or verify (a new code is sent) while the account waits for its code. */
+    /** {email (an email or a mobile), password}: success, or verify (a new code is sent) while the account waits for its code. */
     private Map<String, Object> login(Req q) {
-        User u = s.byContact(q.any("email", "mobile", "username"));
+        User u = s.byContact(q.need("email"));
         if (u == null || !u.password.equals(q.need("password"))) throw State.fail("Wrong email or password");
         if (!u.verified) {
             s.sendCode(u);
@@ -52,17 +52,17 @@ final class AuthApi {
         return auth("success", u, "Welcome back, " + u.name);
     }
 
-    /** {userID (or email|mobile), otp|code}. */
+    /** {userID (or email), otp}. */
     private Map<String, Object> verify(Req q) {
         User u = account(q);
-        String code = q.any("otp", "code");
+        String code = q.need("otp");
         if (u.code == null || !u.code.equals(code)) throw State.fail("Wrong code");
         u.code = null;
         u.verified = true;
         return auth("success", u, "Your account is verified");
     }
 
-    /** {userID (or email|mobile)}: a new code. */
+    /** {userID (or email)}: a new code. */
     private Map<String, Object> resend(Req q) {
         User u = account(q);
         s.sendCode(u);
@@ -101,18 +101,18 @@ final class AuthApi {
         return u;
     }
 
-    /** {email (or mobile)}: a code to reset the password. */
+    /** {email (an email or a mobile)}: a code to reset the password. */
     private Map<String, Object> forgot(Req q) {
-        User u = s.byContact(q.any("email", "mobile"));
+        User u = s.byContact(q.need("email"));
         if (u == null) throw State.fail("No account with this email");
         s.sendCode(u);
         return AppService.ok("message", "A code was sent to " + u.email);
     }
 
-    /** {email|mobile|userID, otp|code, password|new_password}: the new password, and signed in. */
+    /** {email or userID, otp, password}: the new password, and signed in. */
     private Map<String, Object> changePassword(Req q) {
         User u = account(q);
-        String code = q.any("otp", "code"), password = q.any("password", "new_password");
+        String code = q.need("otp"), password = q.need("password");
         if (u.code == null || !u.code.equals(code)) throw State.fail("Wrong code");
         if (password.length() < 6) throw State.fail("The password needs at least 6 characters");
         u.password = password;
@@ -121,9 +121,9 @@ final class AuthApi {
         return auth("success", u, "Your password was changed");
     }
 
-    /** {fb_id|facebookID|id, name, email, image}: the account linked to that Facebook id (or email), made on first use. */
+    /** {facebookID, name, email, image}: the account linked to that Facebook id (or email), made on first use. */
     private Map<String, Object> connectFb(Req q) {
-        String fbId = q.any("fb_id", "facebookID", "id");
+        String fbId = q.need("facebookID");
         User found = null;
         for (User u : s.users.values()) if (fbId.equals(u.fbId)) found = u;
         if (found == null && q.has("email")) found = s.byContact(q.need("email"));

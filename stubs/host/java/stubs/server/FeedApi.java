@@ -160,25 +160,17 @@ final class FeedApi {
         return AppService.ok("message", "Posted", "key", p.key);
     }
 
-    /** {userID, question, option1..option5 (or options: a JSON array or comma list), wall_text, eat_here, location, cost, rating}. */
+    /** {userID, question, options (a JSON array)}. */
     private Map<String, Object> addPoll(Req q) {
         Post p = newPost(q, "1");
         List<String> labels = new ArrayList<>();
-        for (int i = 1; i <= 5; i++) if (q.has("option" + i)) labels.add(q.need("option" + i));
-        if (labels.isEmpty() && q.has("options")) {
-            String all = q.need("options");
-            if (all.startsWith("[")) {
-                for (com.google.gson.JsonElement e : new com.google.gson.JsonParser().parse(all).getAsJsonArray()) {
-                    if (!e.getAsString().trim().isEmpty()) labels.add(e.getAsString().trim());
-                }
-            } else {
-                for (String o : all.split(",")) if (!o.trim().isEmpty()) labels.add(o.trim());
-            }
+        for (com.google.gson.JsonElement e : new com.google.gson.JsonParser().parse(q.need("options")).getAsJsonArray()) {
+            if (!e.getAsString().trim().isEmpty()) labels.add(e.getAsString().trim());
         }
         if (labels.size() < 2 || labels.size() > 5) throw State.fail("A poll needs two to five options");
         p.poll = new Poll();
         p.poll.id = s.newId();
-        p.poll.question = q.any("question", "wall_text");
+        p.poll.question = q.need("question");
         for (String label : labels) {
             Option o = new Option();
             o.id = s.newId();

@@ -46,7 +46,7 @@ final class OfferApi {
 
     /** {city (or cityname)}: that city's offers, inside "coupon" as the offers feed shapes them. */
     private Map<String, Object> coupons(Req q) {
-        String wanted = q.any("city", "cityname");
+        String wanted = q.need("city");
         for (String c : s.cities.keySet()) {
             if (c.equalsIgnoreCase(wanted)) return AppService.ok("coupon", State.map("result", "true", "offers", valid(c)));
         }

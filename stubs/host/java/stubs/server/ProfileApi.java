@@ -168,7 +168,7 @@ final class ProfileApi {
             r.reason = s.reasons.get(q.need("reasonID"));
             if (r.reason == null) throw State.fail("No such reason");
         } else {
-            r.reason = q.any("reason", "reasonID");
+            r.reason = q.need("reasonID");
         }
         r.key = q.has("key") ? s.post(q.need("key")).key : null;
         r.at = s.now();
