@@ -16,6 +16,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.os.SystemClock;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +50,8 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import com.facebook.stand_in.FacebookLogin;
 
 import stubs.server.ReplacementServer;
 import taldevel.in.instabite.Constant.Constant;
@@ -70,9 +75,6 @@ public class Phone {
         server = ReplacementServer.start(0);
         String host = "127.0.0.1:" + server.port();
         Constant.WS_URL = server.wsUrl();
-        CommonMethods.WS_HTTP = "http";
-        CommonMethods.WS_DOMAIN_NAME = host;
-        CommonMethods.WS_PATH = "/offers/getOffers/";
         CommonMethods.WS_HTTPnew = "http";
         CommonMethods.WS_DOMAIN_NAMEnew = host + "/restaurants/search?";
         RestFullWSGoogle.BASE_URL = "http://" + host + "/places/";
@@ -399,6 +401,20 @@ public class Phone {
             shadowOf(manager).setProviderEnabled(provider, latitude != null);
             shadowOf(manager).setLastKnownLocation(provider, location);
         }
+        return this;
+    }
+
+    /** Takes the phone's active network away (false) or gives a connected Wi-Fi network back (true). */
+    public Phone network(boolean on) {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        return this;
+    }
+
+    /** Signs the phone in to Facebook with this account, for the app's "Sign in with Facebook". */
+    public Phone facebook(String name, String email) {
+        FacebookLogin.account = new FacebookLogin.Account("fb-" + email, name, email, "");
         return this;
     }
 

@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 public class PhoneSession {
 
     private static final String HELP = "commands: tap ID|\"TEXT\" [N] | link ID [N] WORD | long ID|\"TEXT\" [N] | type ID [N] TEXT | menu ITEM_ID"
-            + " | swipe ID [N] left|right | scroll ID [N] down|up | back | launch | wait MS | location LAT LON | location none | shot FILE | screen | quit";
+            + " | swipe ID [N] left|right | scroll ID [N] down|up | back | launch | wait MS | location LAT LON | location none | offline | online | facebook NAME EMAIL | shot FILE | screen | quit";
     private static final Pattern TARGET = Pattern.compile("(\"[^\"]*\"|\\S+)(?:\\s+(\\d{1,3})(?=\\s|$))?\\s*(.*)");
 
     @Test
@@ -69,6 +69,12 @@ public class PhoneSession {
                     case "location":
                         String[] ll = rest.split("\\s+");
                         phone.location(ll[0].equals("none") ? null : Double.valueOf(ll[0]), ll[0].equals("none") ? null : Double.valueOf(ll[1]));
+                        break;
+                    case "offline": phone.network(false); break;
+                    case "online": phone.network(true); break;
+                    case "facebook":
+                        int at = rest.lastIndexOf(' ');
+                        phone.facebook(rest.substring(0, at).trim(), rest.substring(at + 1));
                         break;
                     case "shot": phone.shot(target); System.out.println("saved " + target); continue;
                     case "screen": break;

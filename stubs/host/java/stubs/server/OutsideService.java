@@ -1,7 +1,7 @@
 /*
- * STAND-IN: what the three outside-service replacements share (place search, restaurant search,
- * offers feed): each reads its seed rows from a data file beside it on the class path and answers
- * GET requests computed from those rows and the query.
+ * STAND-IN: what the two outside-service replacements share (place search, restaurant search):
+ * each reads its seed rows from a data file beside it on the class path and answers GET requests
+ * computed from those rows and the query.
  */
 package stubs.server;
 

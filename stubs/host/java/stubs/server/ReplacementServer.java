@@ -1,7 +1,7 @@
 /*
- * STAND-IN: the replacement servers. The app's JSON web service and the three outside services it
- * calls (restaurant search, offers feed, place search) can't be had here, so this one Java HTTP
- * server on 127.0.0.1 answers for all of them, a path per service, from in-memory state seeded from
+ * STAND-IN: the replacement servers. The app's JSON web service and the two outside services its jobs
+ * call (restaurant search, place search) can't be had here, so this one Java HTTP server on
+ * 127.0.0.1 answers for all of them, a path per service, from in-memory state seeded from
  * small data files beside it.
  */
 package stubs.server;
@@ -29,7 +29,6 @@ public class ReplacementServer {
         http.createContext("/ws/", app);
         http.createContext("/places/", new PlacesService());
         http.createContext("/restaurants/", new RestaurantService());
-        http.createContext("/offers/", new OffersService());
         http.start();
         return new ReplacementServer(http, app);
     }

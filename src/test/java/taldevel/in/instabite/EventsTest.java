@@ -118,4 +118,15 @@ public class EventsTest {
         phone.open(HomeActivity.class).wait(5000);
         assertTrue(text("type4_creater_name").startsWith("Asha Rao"));
     }
+
+    @Test
+    public void offlineRequestOpensInternetScreenWhoseNoGoesBackAndOnlineLoads() {
+        phone.network(false).open(EventListActivity.class);
+        assertEquals(InternetActivity.class, phone.current().getClass());
+        assertEquals(Constant.ERR_INTERNET_CONNECTION_NOT_FOUND, text("internet_title"));
+
+        phone.tap("internet_no");
+        assertEquals(EventListActivity.class, phone.current().getClass());
+        phone.network(true).open(EventListActivity.class).find("Pizza making workshop");
+    }
 }

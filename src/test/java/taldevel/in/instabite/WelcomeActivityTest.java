@@ -1,20 +1,15 @@
 package taldevel.in.instabite;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.widget.Button;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.phone.Phone;
-import taldevel.in.instabite.Constant.Constant;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,17 +46,5 @@ public class WelcomeActivityTest {
 
         phone.tap("skipButton");
         assertEquals(LoginWithFacebookActivity.class, phone.current().getClass());
-    }
-
-    @Test
-    public void offlineRequestOpensInternetScreenWhoseNoGoesBack() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        phone.open(EventListActivity.class);
-        assertEquals(InternetActivity.class, phone.current().getClass());
-        assertEquals(Constant.ERR_INTERNET_CONNECTION_NOT_FOUND, ((TextView) phone.find("internet_title")).getText().toString());
-
-        phone.tap("internet_no");
-        assertEquals(EventListActivity.class, phone.current().getClass());
     }
 }

@@ -1,11 +1,12 @@
 /*
  * STAND-IN: ExoPlayer 2's SimpleExoPlayerView (ExoPlayer is not served here): a FrameLayout that
  * shows, as text, what its stand-in player does: "Playing <address>", "Paused <address>", or
- * nothing while idle.
+ * nothing while idle, in white on the player's black.
  */
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ public class SimpleExoPlayerView extends FrameLayout implements SimpleExoPlayer.
     public SimpleExoPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         status = new TextView(context);
+        status.setTextColor(Color.WHITE);
         addView(status);
     }
 
