@@ -49,16 +49,19 @@ final class SettingsApi {
         return AppService.ok("message", "Profile saved", "name", u.name, "bio", u.bio, "image", u.image);
     }
 
-    /** {userID, email, mobile}: each must be valid and not another account's. */
+    /**
+     * {userID, email, mobile}: each must be valid and not another account's; an account with no
+     * mobile (one made by Facebook) may keep none.
+     */
     private Map<String, Object> update(Req q) {
         User u = s.user(q.need("userID"));
         String email = q.opt("email", u.email), mobile = q.opt("mobile", u.mobile);
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw State.fail("Enter a valid email");
-        if (!mobile.matches("\\+?\\d{10,13}")) throw State.fail("Enter a valid mobile number");
+        if (!mobile.isEmpty() && !mobile.matches("\\+?\\d{10,13}")) throw State.fail("Enter a valid mobile number");
         for (User o : s.users.values()) {
             if (o == u) continue;
             if (o.email.equalsIgnoreCase(email)) throw new State.Fail("email_exist", "This email is already registered");
-            if (o.mobile.equals(mobile)) throw new State.Fail("mobile_exist", "This mobile number is already registered");
+            if (!mobile.isEmpty() && o.mobile.equals(mobile)) throw new State.Fail("mobile_exist", "This mobile number is already registered");
         }
         u.email = email;
         u.mobile = mobile;

@@ -2638,6 +2638,9 @@ public class OtherProfile extends AppCompatActivity {
     private class SendingHomeSave extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
+            Constant.POST_eat_here.clear();
+            Constant.POST_cost.clear();
+            Constant.POST_rating.clear();
             dialogLoader.showProgressDialog();
         }
 

@@ -18,6 +18,7 @@ import taldevel.in.instabite.Constant.Constant;
 import taldevel.in.instabite.Model.Item;
 import taldevel.in.instabite.Model.RecyclerItemTouchHelper;
 import taldevel.in.instabite.Webservice.WE_Edit_Profile;
+import taldevel.in.instabite.Webservice.WE_PROFILE;
 import taldevel.in.instabite.Webservice.WE_block_user;
 import taldevel.in.instabite.Webservice.WE_block_user_list;
 import taldevel.in.instabite.Webservice.WE_change_password_profile;
@@ -62,13 +63,6 @@ public class Setting extends AppCompatActivity implements RecyclerItemTouchHelpe
         privacy = (TextView) findViewById(R.id.privacy);
         block_list = (RecyclerView) findViewById(R.id.block_list);
 
-        // The own profile wrote these preferences from user_profile before its edit icon opened
-        // this screen.
-        name.setText(Configuration.getSharedPrefrenceValue(getApplicationContext(), Constant.USER_NAME));
-        bio.setText(Configuration.getSharedPrefrenceValue(getApplicationContext(), Constant.BIO));
-        email.setText(Configuration.getSharedPrefrenceValue(getApplicationContext(), Constant.EMAIL));
-        mobile.setText(Configuration.getSharedPrefrenceValue(getApplicationContext(), Constant.USER_MOBILE_NUMBER));
-
         block_list.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         new ItemTouchHelper(new RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, this)).attachToRecyclerView(block_list);
 
@@ -109,6 +103,7 @@ public class Setting extends AppCompatActivity implements RecyclerItemTouchHelpe
         });
 
         if (online()) {
+            new Profile().execute(OtherProfile.toJSon(userID, userID));
             new BlockList().execute(HomeActivity.toJSon(userID));
         }
     }
@@ -174,6 +169,33 @@ public class Setting extends AppCompatActivity implements RecyclerItemTouchHelpe
             return null;
         }
         return jsonObj.toString();
+    }
+
+    /**
+     * Loads the signed-in user's own profile (user_profile), whose fields WE_PROFILE writes into
+     * the preferences that fill the form: a profile viewed before wrote another user's there.
+     */
+    private class Profile extends AsyncTask<String, String, String> {
+        @Override
+        protected void onPreExecute() {
+            dialogLoader.showProgressDialog();
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            return new WE_PROFILE().loginDetail(getApplicationContext(), params[0]);
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            dialogLoader.hideProgressDialog();
+            if (result.equalsIgnoreCase("success")) {
+                name.setText(Configuration.getSharedPrefrenceValue(getApplicationContext(), Constant.USER_NAME));
+                bio.setText(Configuration.getSharedPrefrenceValue(getApplicationContext(), Constant.BIO));
+                email.setText(Configuration.getSharedPrefrenceValue(getApplicationContext(), Constant.EMAIL));
+                mobile.setText(Configuration.getSharedPrefrenceValue(getApplicationContext(), Constant.USER_MOBILE_NUMBER));
+            }
+        }
     }
 
     /** Sends name and bio; on success the email and mobile follow through update_user. */

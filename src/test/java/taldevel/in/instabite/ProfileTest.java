@@ -155,6 +155,8 @@ public class ProfileTest {
         assertEquals(1, Constant.POST_key.size());
         assertEquals("101", Constant.POST_key.get(0));
         assertEquals("@asha you have to try the #pizza here! Thin crust, fresh basil #italian", text("type0_topic"));
+        assertEquals("Pizza Piazza", text("type0_eat_here"));
+        assertEquals("800", text("type0_eat_price"));
     }
 
     @Test

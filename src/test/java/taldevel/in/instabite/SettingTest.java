@@ -60,6 +60,17 @@ public class SettingTest {
     }
 
     @Test
+    public void showsAndSavesTheSignedInUsersOwnDataWhenOpenedFromAnotherProfile() {
+        Configuration.setSharedPrefrenceValue(app, Constant.PREFS_NAME, Constant.SOTHER_USERID, "2");
+        phone.open(OtherProfile.class).tap("edit");
+        assertEquals("Asha Rao", text("et_name"));
+        assertEquals("asha@example.com", text("et_email"));
+
+        phone.tap("bt_save");
+        assertEquals("ASHA RAO", text("naame"));
+    }
+
+    @Test
     public void changesPasswordAndSignsInWithTheNewOne() {
         openSettings().type("et_old_password", "asha123").type("et_new_password", "asha456").tap("bt_change_password");
 
