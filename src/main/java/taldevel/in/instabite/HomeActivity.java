@@ -49,7 +49,6 @@ import taldevel.in.instabite.SearchFragment.TrandingSearchActivity;
 import taldevel.in.instabite.Webservice.WE_HomeActivity;
 import taldevel.in.instabite.Webservice.WE_WE_event_activity;
 import taldevel.in.instabite.Webservice.WE_action_like;
-import taldevel.in.instabite.Webservice.WE_get_username_profile;
 import taldevel.in.instabite.Webservice.WE_post_share;
 import taldevel.in.instabite.Webservice.WE_user_poll_answer;
 import taldevel.in.instabite.configuration.Configuration;
@@ -751,13 +750,12 @@ public class HomeActivity extends AppCompatActivity {
                     spannableString.setSpan(new HashTagSpan(mContext), hashTagStart, hashTagEnd, 0);
                 }
 
-                SpannableString spannableString1 = new SpannableString(POST_wall_text.get(position));
                 ArrayList<int[]> mentionspans = UtilsString.getSpans(POST_wall_text.get(position), '@');
                 for (int i = 0; i < mentionspans.size(); i++) {
                     int[] span = mentionspans.get(i);
                     int mentionTagStart = span[0];
                     int mentionTagEnd = span[1];
-                    spannableString1.setSpan(new MentionSpan(mContext), mentionTagStart, mentionTagEnd, 0);
+                    spannableString.setSpan(new MentionSpan(mContext), mentionTagStart, mentionTagEnd, 0);
                 }
 
                 holder.type0Topic.setText(spannableString);
@@ -765,24 +763,6 @@ public class HomeActivity extends AppCompatActivity {
                 // LinkMovementMethod lets clickable spans in the text react to taps, and it has to
                 // be set on the TextView that shows them.
                 holder.type0Topic.setMovementMethod(LinkMovementMethod.getInstance());
-                // Only the first space-separated word of the whole text is used, with every '@'
-                // removed, and only when the text contains '@' somewhere. For example, "@sam great
-                // food" asks for the username "sam". SendingCity opens OtherProfile when the reply
-                // is "success".
-                holder.type0Topic.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        String[] spilt_clkUser = holder.type0Topic.getText().toString().split(" ");
-                        System.out.println("Ching==" + spilt_clkUser[0]);
-                        if (holder.type0Topic.getText().toString().contains("@")) {
-                            String citJson = HomeActivity.toJSonusername(spilt_clkUser[0].replace("@", ""), userID);
-                            new HomeActivity.SendingCity().execute(citJson);
-                        } else {
-                            System.out.println("Cheking===not");
-                        }
-
-                    }
-                });
                 // The tap passes the shown POST_eat_here value to LocationHashtag as "Location".
                 holder.type0EatHere.setText(POST_eat_here.get(position));
                 holder.type0EatHere.setOnClickListener(new View.OnClickListener() {
@@ -3080,37 +3060,5 @@ public class HomeActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         return null;
-    }
-
-    /**
-     * Looks up a profile by username without showing the loader. "success" opens OtherProfile with
-     * no extras; any other reply shows "Data Not Found".
-     */
-    private class SendingCity extends AsyncTask<String, String, String> {
-        @Override
-        protected void onPreExecute() {
-        }
-
-        @Override
-        protected String doInBackground(String... params) {
-            return new WE_get_username_profile().sendDetail(getApplicationContext(), params[0]);
-        }
-
-        @Override
-        protected void onPostExecute(String res) {
-            try {
-
-                if (res.equalsIgnoreCase("success")) {
-
-                    Intent in = new Intent(getApplicationContext(), OtherProfile.class);
-                    startActivity(in);
-
-                } else {
-                    Toast.makeText(getApplicationContext(), "Data Not Found", Toast.LENGTH_LONG).show();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
     }
 }

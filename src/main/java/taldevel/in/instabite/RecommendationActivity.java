@@ -32,19 +32,7 @@ public class RecommendationActivity extends AppCompatActivity {
         dialogLoader = new DialogLoader(this);
         location_off = (TextView) findViewById(R.id.location_off);
 
-        Location location = null;
-        try {
-            LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-            location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-            if (location == null) {
-                location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        if (location != null) {
-            Configuration.setSharedPrefrenceValue(this, Constant.PREFS_NAME, Constant.LATITUDE, String.valueOf(location.getLatitude()));
-            Configuration.setSharedPrefrenceValue(this, Constant.PREFS_NAME, Constant.LONGITUDE, String.valueOf(location.getLongitude()));
+        if (lastLocation(this) != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.closed_frame, new ClosedFragment()).commit();
         } else {
             location_off.setText(Constant.ERR_INTERNET_CONNECTION_NOT_FOUND_MSG1);
@@ -57,6 +45,28 @@ public class RecommendationActivity extends AppCompatActivity {
             startActivity(new Intent(RecommendationActivity.this, InternetActivity.class));
             overridePendingTransition(R.anim.enter, R.anim.exit);
         }
+    }
+
+    /**
+     * The device's last known location (GPS, else network), also kept in the LATITUDE and
+     * LONGITUDE preferences that the place searches read; null when it has none.
+     */
+    static Location lastLocation(Context context) {
+        Location location = null;
+        try {
+            LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            if (location == null) {
+                location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (location != null) {
+            Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.LATITUDE, String.valueOf(location.getLatitude()));
+            Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.LONGITUDE, String.valueOf(location.getLongitude()));
+        }
+        return location;
     }
 
     /** Loads Constant.citylist, then shows it in CityFragment. */

@@ -140,6 +140,7 @@ public class StatusScreenActivity extends AppCompatActivity {
             Constant.RESNAME = new String[0];
             Constant.RESADDRESS = new String[0];
             Constant.USERNAME.clear();
+            RecommendationActivity.lastLocation(this);
             String location = Configuration.getSharedPrefrenceValue(getApplicationContext(), Constant.LATITUDE)
                     + "," + Configuration.getSharedPrefrenceValue(getApplicationContext(), Constant.LONGITUDE);
             new SendingPlaces().execute(location);
@@ -166,7 +167,8 @@ public class StatusScreenActivity extends AppCompatActivity {
     }
 
     /*
-    Loads the places near the user (prefs LATITUDE/LONGITUDE) into RESNAME/RESADDRESS
+    Loads the places near the user (prefs LATITUDE/LONGITUDE, from the phone's last known location)
+    into RESNAME/RESADDRESS
      */
     private class SendingPlaces extends AsyncTask<String, String, String> {
 

@@ -158,9 +158,10 @@ public class HomeActivityTest {
         phone.tap("type1_ircle_image", 0);
         opened(OtherProfile.class, null);
         assertEquals("3", pref(Constant.SOTHER_USERID));
-        phone.open(HomeActivity.class).tap("type0_topic", 0);
+        // an @name that is not the text's first word
+        phone.open(HomeActivity.class).link("type0_topic", 1, "@ben");
         opened(OtherProfile.class, null);
-        assertEquals("1", pref(Constant.SOTHER_USERID));
+        assertEquals("2", pref(Constant.SOTHER_USERID));
     }
 
     @Test

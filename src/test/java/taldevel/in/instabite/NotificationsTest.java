@@ -136,7 +136,7 @@ public class NotificationsTest {
         phone.tap("frameLayout2");
         tap(row("liked your post"), R.id.name2);
         assertEquals(SinglePostActivity.class, phone.current().getClass());
-        assertEquals("Crispy masala #dosa and strong filter coffee #breakfast", text("type0_topic", 0));
+        assertEquals("Crispy masala #dosa with @ben and strong filter coffee #breakfast", text("type0_topic", 0));
         assertEquals("Dosa Corner", text("type0_eat_here", 0));
         assertEquals("1 Like", text("type0_like_text", 0));
         phone.tap("type0_like");

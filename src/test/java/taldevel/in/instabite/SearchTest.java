@@ -96,10 +96,15 @@ public class SearchTest {
     }
 
     @Test
-    public void noMatchShowsNoRows() {
-        search().type("search", "zzz");
+    public void eachSearchListsOnlyItsOwnResultsAndNoMatchShowsNoRows() {
+        search().type("search", "ole").type("search", "zzz");
         assertEquals(0, rows("searchresult"));
-        phone.tap("tags").type("search", "zzz");
+        phone.tap("location").type("search", "biryani").type("search", "zzz");
+        assertEquals(0, rows("locationRecycler"));
+        phone.tap("tags").type("search", "bir").type("search", "dosa");
+        assertEquals(1, rows("tagresult"));
+        assertEquals("#dosa", text("name", 0));
+        phone.type("search", "zzz");
         assertEquals(0, rows("tagresult"));
     }
 

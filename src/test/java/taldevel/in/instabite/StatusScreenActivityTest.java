@@ -26,9 +26,8 @@ public class StatusScreenActivityTest {
         phone = new Phone();
         Context app = RuntimeEnvironment.getApplication();
         Configuration.setSharedPrefrenceValue(app, Constant.PREFS_NAME, Constant.USER_ID, "1");
-        Configuration.setSharedPrefrenceValue(app, Constant.PREFS_NAME, Constant.LATITUDE, "18.52");
-        Configuration.setSharedPrefrenceValue(app, Constant.PREFS_NAME, Constant.LONGITUDE, "73.85");
-        phone.open(HomeActivity.class).menu("navigation_notifications");
+        // the phone's own location, Recommended never opened
+        phone.location(18.52, 73.85).open(HomeActivity.class).menu("navigation_notifications");
     }
 
     @After

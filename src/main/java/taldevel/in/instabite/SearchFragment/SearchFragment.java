@@ -181,12 +181,14 @@ public class SearchFragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Only the four people lists are cleared on each edit. The tag and location lists
-                // are cleared only by the tab clicks.
+                // The people and tag lists are cleared on each edit, so a search lists only its
+                // own results. The location list is cleared only by the tab clicks.
                 Constant.OTHER_USERID.clear();
                 Constant.OTHER_USERNAME.clear();
                 Constant.OTHER_USERIMAGE.clear();
                 Constant.OTHER_USERPOSTCOUNT.clear();
+                Constant.OTHER_TAGCOUNT.clear();
+                Constant.OTHER_TAGS.clear();
 
                 // Empty text sends nothing. Each non-empty edit starts a new task, and no earlier
                 // task is cancelled.
@@ -365,14 +367,14 @@ public class SearchFragment extends Fragment {
             try {
                 // A null result throws here and is caught below, which leaves the current list
                 // unchanged. On "success" a fresh adapter is set, and it reads the lists already
-                // filled in Constant.
+                // filled in Constant; on "failure" (no match) it reads the lists the edit emptied.
                 if (result.equalsIgnoreCase("success")) {
 
                     adapterForSearch = new AdapterForSearch(getActivity());
                     searchrec.setAdapter(adapterForSearch);
 
                 } else if (result.equalsIgnoreCase("failure")) {
-
+                    searchrec.setAdapter(new AdapterForSearch(getActivity()));
                 }
 
             } catch (Exception e) {
@@ -490,7 +492,7 @@ public class SearchFragment extends Fragment {
                     searchtag.setAdapter(adapterForTags);
 
                 } else if (result.equalsIgnoreCase("failure")) {
-
+                    searchtag.setAdapter(new AdapterForTags(getActivity()));
                 }
 
             } catch (Exception e) {
@@ -640,12 +642,15 @@ public class SearchFragment extends Fragment {
         protected void onPostExecute(String result) {
 
             try {
-                // Only the exact value "OK" (any case) replaces the location adapter. Any other
-                // result keeps the previous one.
+                // "OK" (any case) replaces the location adapter and "ZERO_RESULTS" empties it. Any
+                // other result keeps the previous one.
                 if (result.equalsIgnoreCase("OK")) {
 
                     adapterForSubcriptionPlanList = new AdapterForLocationCurrent(getActivity());
                     locationRecycle.setAdapter(adapterForSubcriptionPlanList);
+                } else if (result.equalsIgnoreCase("ZERO_RESULTS")) {
+                    Constant.CURRENT_AREA = new String[0];
+                    locationRecycle.setAdapter(new AdapterForLocationCurrent(getActivity()));
                 }
 
 

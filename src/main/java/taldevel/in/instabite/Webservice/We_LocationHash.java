@@ -69,8 +69,8 @@ public class We_LocationHash {
 
     /**
      * Unlike the trending loader, this clears nothing, so each call appends after whatever the
-     * lists already hold. It does not fill post_width_trending, post_height_trending or
-     * mapPOST_poll.
+     * lists already hold. It does not fill post_width_trending or post_height_trending; each
+     * post's poll goes into mapPOST_poll under its key.
      */
     public void postsMethed(String jarray_posts) {
         System.out.println("data===>>" + jarray_posts);
@@ -124,7 +124,7 @@ public class We_LocationHash {
                 Constant.POST_like_count.add(String.valueOf(obj.get("like_count").toString()));
                 Constant.POST_like_comment.add(String.valueOf(obj.get("like_comment").toString()));
                 Constant.POST_like_status.add(String.valueOf(obj.get("like_status").toString()));
-
+                Constant.mapPOST_poll.put(keys, String.valueOf(obj.get("poll").toString()));
             }
         } catch (Exception e) {
             System.out.println("in second catch block");

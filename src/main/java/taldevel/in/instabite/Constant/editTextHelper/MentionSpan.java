@@ -20,7 +20,7 @@ import taldevel.in.instabite.configuration.Configuration;
 
 /**
  * An @name in a post's text: drawn as a link, a tap looks the name up with get_username_profile
- * (which stores SOTHER_USERID) and then opens OtherProfile, as HomeActivity's own text tap does.
+ * (which stores SOTHER_USERID) and then opens OtherProfile.
  */
 public class MentionSpan extends ClickableSpan {
 
