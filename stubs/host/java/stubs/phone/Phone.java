@@ -481,7 +481,11 @@ public class Phone {
         }
     }
 
+    /** Closes the app's screens (so that nothing late, such as a picture, lays them out again) and stops the servers. */
     public void stop() {
+        while (!stack.isEmpty()) {
+            drop(stack.size() - 1);
+        }
         ShadowPausedAsyncTask.reset();
         background.shutdownNow();
         server.stop();
