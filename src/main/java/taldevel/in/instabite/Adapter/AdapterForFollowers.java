@@ -193,6 +193,7 @@ public class AdapterForFollowers extends RecyclerView.Adapter<AdapterForFollower
             image = view.findViewById(R.id.image);
             name = view.findViewById(R.id.name);
             btnFollowing = (Button) view.findViewById(R.id.btn_following);
+            view.setOnClickListener(this);
 
         }
 
