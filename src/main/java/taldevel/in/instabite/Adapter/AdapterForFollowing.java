@@ -115,6 +115,7 @@ public class AdapterForFollowing extends RecyclerView.Adapter<AdapterForFollowin
 
                         // The flip is decided by the current label, not by the model's status. The
                         // model is never updated.
+                        final String previousLabel = holder.btnFollowing.getText().toString();
                         if (holder.btnFollowing.getText().toString().equalsIgnoreCase("Follow")) {
                             holder.btnFollowing.setText("Following");
                         } else if (holder.btnFollowing.getText().toString().equalsIgnoreCase("Following")) {
@@ -126,7 +127,7 @@ public class AdapterForFollowing extends RecyclerView.Adapter<AdapterForFollowin
                         // The current user ID comes from shared preferences under
                         // Constant.USER_ID. The same body serves both follow and unfollow.
                         json = AdapterForFollowing.toJSon(Configuration.getSharedPrefrenceValue(mContext, Constant.USER_ID), model.getUserID());
-                        new SendingCity().execute(json);
+                        new SendingCity(holder.btnFollowing, previousLabel).execute(json);
                     }
 
                 } catch (Exception ex) {
@@ -155,10 +156,17 @@ public class AdapterForFollowing extends RecyclerView.Adapter<AdapterForFollowin
     }
 
     /**
-     * Runs WE_add_follower.sendDetail in the background with contents[0] only. The result changes
-     * no view.
+     * Runs WE_add_follower.sendDetail in the background with contents[0] only. On any result other
+     * than success, the button gets back its earlier label.
      */
     private class SendingCity extends AsyncTask<String, String, String> {
+        private final Button button;
+        private final String previousLabel;
+
+        SendingCity(Button button, String previousLabel) {
+            this.button = button;
+            this.previousLabel = previousLabel;
+        }
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -175,8 +183,8 @@ public class AdapterForFollowing extends RecyclerView.Adapter<AdapterForFollowin
             try {
 
 
-                if (result.equalsIgnoreCase("success")) {
-
+                if (!"success".equalsIgnoreCase(result)) {
+                    button.setText(previousLabel);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -194,6 +202,7 @@ public class AdapterForFollowing extends RecyclerView.Adapter<AdapterForFollowin
             image = view.findViewById(R.id.image);
             name = view.findViewById(R.id.name);
             btnFollowing = (Button) view.findViewById(R.id.btn_following);
+            view.setOnClickListener(this);
 
         }
 
