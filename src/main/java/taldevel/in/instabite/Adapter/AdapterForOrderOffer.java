@@ -132,6 +132,7 @@ public class AdapterForOrderOffer extends RecyclerView.Adapter<AdapterForOrderOf
             foodBrevarege = view.findViewById(R.id.food_brevarege);
             offerDetail = view.findViewById(R.id.offer_detail);
             showOffer = view.findViewById(R.id.show_offer);
+            view.setOnClickListener(this);
         }
 
         @Override
