@@ -142,8 +142,10 @@ public class CommentsActivity extends AppCompatActivity {
         protected void onPostExecute(String res) {
             dialogLoader.hideProgressDialog();
             if (res.equalsIgnoreCase("success")) {
-                adapterComments.notifyDataSetChanged();
-                recyclerView.scrollToPosition(adapterComments.getItemCount() - 1);
+                if (adapterComments != null) {
+                    adapterComments.notifyDataSetChanged();
+                    recyclerView.scrollToPosition(adapterComments.getItemCount() - 1);
+                }
                 etComment.setText("");
             } else {
                 Toast.makeText(getApplicationContext(), "Comment not sent", Toast.LENGTH_LONG).show();

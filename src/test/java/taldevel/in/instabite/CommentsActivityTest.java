@@ -66,6 +66,21 @@ public class CommentsActivityTest {
     }
 
     @Test
+    public void commentSentAfterOpeningOfflineReachesTheServer() {
+        phone.back();
+        phone.network(false);
+        openComments();
+        phone.tap("internet_no");
+        assertEquals(CommentsActivity.class, phone.current().getClass());
+
+        phone.network(true).type("et_comment", "Wood-fired too").tap("bt_send_comment");
+        assertEquals("", text("et_comment"));
+        phone.back();
+        openComments();
+        assertEquals("Wood-fired too", ((TextView) phone.find("comment_text", 1)).getText().toString());
+    }
+
+    @Test
     public void likeCountsOnScreenAndOnServer() {
         phone.tap("comment_like");
         assertEquals("2", text("comment_like_count"));
