@@ -62,23 +62,23 @@ public class EventsDetailsActivity extends AppCompatActivity {
     private LinearLayout container;
     private RelativeLayout header;
     /**
-     * These are static, so every instance of this activity shares them. Each onCreate overwrites
-     * them from its own intent, and the click handlers and onClickShare read them at click time,
-     * so they act on the event that was opened most recently.
+     * These belong to each instance of this activity. Each onCreate fills them from its own
+     * intent, and the click handlers and onClickShare read them at click time,
+     * so they act on the event shown on this screen.
      */
-    private static  String MAIN_eventID;
-    private static  String MAIN_event;
-    private static  String MAIN_event_image;
-    private static  String MAIN_location;
-    private static  String MAIN_description;
-    private static  String MAIN_start_on;
-    private static  String MAIN_et;
-    private static  String MAIN_day;
-    private static  String MAIN_end_on;
-    private static  String MAIN_no_of_interested;
-    private static  String MAIN_no_of_going;
-    private static  String MAIN_interested_status;
-    private static  String MAIN_going_status;
+    private String MAIN_eventID;
+    private String MAIN_event;
+    private String MAIN_event_image;
+    private String MAIN_location;
+    private String MAIN_description;
+    private String MAIN_start_on;
+    private String MAIN_et;
+    private String MAIN_day;
+    private String MAIN_end_on;
+    private String MAIN_no_of_interested;
+    private String MAIN_no_of_going;
+    private String MAIN_interested_status;
+    private String MAIN_going_status;
     private LinearLayout content;
     private Intent intent;
     private String userId="";
