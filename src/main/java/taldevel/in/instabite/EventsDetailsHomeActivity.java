@@ -373,7 +373,7 @@ public class EventsDetailsHomeActivity extends AppCompatActivity {
         // highlight the going / interested state
 
 
-        if (MAIN_going_status.equalsIgnoreCase("Y")) {
+        if ("Y".equalsIgnoreCase(MAIN_going_status)) {
             GoingText.setTextColor(Color.parseColor("#db3855"));
             goingIcon.setImageResource(R.drawable.going_yes_icon);
         } else {
@@ -381,7 +381,7 @@ public class EventsDetailsHomeActivity extends AppCompatActivity {
             goingIcon.setImageResource(R.drawable.event_going);
         }
 
-        if (MAIN_interested_status.equalsIgnoreCase("Y")) {
+        if ("Y".equalsIgnoreCase(MAIN_interested_status)) {
             interestedText.setTextColor(Color.parseColor("#db3855"));
             interestedIcon.setImageResource(R.drawable.interested_yes_icon);
         } else {
