@@ -1462,16 +1462,9 @@ public class HashTagActivity extends AppCompatActivity {
                         if (j == 0) {
                             voteTotal1 = Integer.valueOf(jb.get("total").toString());
                             holder.TV1.setText(jb.get("options").toString());
-                            while (progressStatus1 < voteTotal1) {
-                                progressStatus1 += 1;
-                                try {
-                                    Thread.sleep(40);
-                                } catch (InterruptedException e) {
-                                    e.printStackTrace();
-                                }
-                                holder.pb1.setProgress(progressStatus1);
-                                holder.op1.setText(progressStatus1 + "%");
-                            }
+                            progressStatus1 = voteTotal1;
+                            holder.pb1.setProgress(progressStatus1);
+                            holder.op1.setText(progressStatus1 + "%");
                         }
                     }
                     // Two options: rows one and two are shown, and each gets its label, total and
@@ -2462,6 +2455,9 @@ public class HashTagActivity extends AppCompatActivity {
     private class SendingPollSubmit extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
+            // Every vote handler empties the shared lists just before this runs, so the attached
+            // adapter is told at once.
+            adapterMainEventsList.notifyDataSetChanged();
             // Non-cancelable, so back cannot dismiss the dialog while the request runs.
             progressDialog.show();
             progressDialog.setMessage("Loading...");
@@ -2477,8 +2473,8 @@ public class HashTagActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             try {
-                // A null result throws here. The finally still dismisses the dialog.
-                if (result.equalsIgnoreCase("success")) {
+                // A null result counts as a failure. The finally still dismisses the dialog.
+                if ("success".equalsIgnoreCase(result)) {
                     try {
                         if (!Configuration.isInternetConnection(getApplicationContext())) {
                             Intent smsIntent = new Intent(HashTagActivity.this, InternetActivity.class);
@@ -2491,6 +2487,9 @@ public class HashTagActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    // The lists emptied when the vote was tapped are loaded again.
+                    new SendingMain().execute(toJSonTags(userID, getIntent().getStringExtra("hashTag"), "Y"));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
