@@ -1833,16 +1833,9 @@ public class HomeActivity extends AppCompatActivity {
                             String op = object.get("total").toString().split("\\.")[0];
                             pollTotal1 = Integer.valueOf(op);
                             holder.TV1.setText(object.get("options").toString());
-                            while (progressStatus1 < pollTotal1) {
-                                progressStatus1 += 1;
-                                try {
-                                    Thread.sleep(40);
-                                } catch (InterruptedException e) {
-                                    e.printStackTrace();
-                                }
-                                holder.pb1.setProgress(progressStatus1);
-                                holder.op1.setText(progressStatus1 + "%");
-                            }
+                            progressStatus1 = pollTotal1;
+                            holder.pb1.setProgress(progressStatus1);
+                            holder.op1.setText(progressStatus1 + "%");
                         }
                     }
                     if(array.size()==2){
@@ -2876,12 +2869,14 @@ public class HomeActivity extends AppCompatActivity {
     /**
      * Sends the chosen poll option. On "success" it hides the loader and, when online, empties
      * every feed list again and reloads through SendingEvents, whose onPreExecute shows the loader
-     * once more. On any other reply only the loader is hidden, and the lists emptied at tap time
-     * stay empty until the next load.
+     * once more. On any other reply the loader is hidden and the feed is loaded again the same way.
+     * Both adapters are told at once that the tap emptied their lists.
      */
     private class SendingPollSubmit extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
+            adapterMainEventsList.notifyDataSetChanged();
+            adapterEentsList.notifyDataSetChanged();
             dialogLoader.showProgressDialog();
 
         }
@@ -2947,7 +2942,7 @@ public class HomeActivity extends AppCompatActivity {
                     }
                 } else {
                     dialogLoader.hideProgressDialog();
-
+                    new SendingEvents().execute(HomeActivity.toJSon(userID));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
