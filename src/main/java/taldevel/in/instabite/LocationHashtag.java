@@ -215,7 +215,7 @@ public class LocationHashtag extends AppCompatActivity {
         /**
          * d1 to d5 hold the totals parsed in postsMethed. They are adapter fields, overwritten on
          * every bind and read within the same call. progressStatus1 is used only by the
-         * single-option count-up.
+         * single-option bar.
          */
         int d1, d2, d3, d4, d5;
 
@@ -1010,8 +1010,8 @@ public class LocationHashtag extends AppCompatActivity {
                     org.json.simple.JSONObject json = (org.json.simple.JSONObject) parser.parse(array.get(i).toString());
 
 
-                    // A single-option poll shows row one and its picker, and its percentage counts
-                    // up one step at a time to the total.
+                    // A single-option poll shows row one and its picker, and its percentage is set
+                    // to the total.
                     if (array.size() == 1) {
                         holder.pollone.setVisibility(View.VISIBLE);
                         holder.pr1.setVisibility(View.VISIBLE);
@@ -1019,20 +1019,9 @@ public class LocationHashtag extends AppCompatActivity {
                         if (i == 0) {
                             d1 = Integer.valueOf(json.get("total").toString());
                             holder.TV1.setText(json.get("options").toString());
-                            while (progressStatus1 < d1) {
-                                progressStatus1 += 1;
-                                try {
-                                    Thread.sleep(40);
-                                } catch (InterruptedException e) {
-                                    e.printStackTrace();
-                                }
-                                // add data to the textview
-                                holder.pb1.setProgress(progressStatus1);
-                                int perc = progressStatus1;
-                                holder.op1.setText((perc) + "%");
-
-
-                            }
+                            progressStatus1 = d1;
+                            holder.pb1.setProgress(progressStatus1);
+                            holder.op1.setText(progressStatus1 + "%");
 
 
                         }
@@ -2682,11 +2671,12 @@ public class LocationHashtag extends AppCompatActivity {
     }
     /**
      * Sends a vote built by toJSon(userID, pollID, optionID). On "success" it loads the place's
-     * posts again, or opens InternetActivity when offline.
+     * posts again, or opens InternetActivity when offline; on any other reply it loads them again.
      */
     private class SendingPollSubmit extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
+            adapterMainEventsList.notifyDataSetChanged();
 
 
             progressDialog.show();
@@ -2717,6 +2707,9 @@ public class LocationHashtag extends AppCompatActivity {
 
                         e.printStackTrace();
                     }
+                } else {
+                    // The lists emptied when the vote was tapped are loaded again.
+                    new SendingMain().execute(toJSonTags(userID, getIntent().getStringExtra("Location")));
                 }
 
             } catch (
