@@ -1230,18 +1230,9 @@ public class LocationPostActivity extends AppCompatActivity {
                         if(i==0){
                             d1 = Integer.valueOf(jsonobject.get("total").toString());
                             holder.TV1.setText(jsonobject.get("options").toString());
-                            while (progressStatus1 < d1) {
-                                progressStatus1 += 1;
-                                try {
-                                    //Just to display the progress slowly
-                                    Thread.sleep(40);
-                                } catch (InterruptedException e) {
-                                    e.printStackTrace();
-                                }
-                                holder.pb1.setProgress(progressStatus1);
-                                holder.op1.setText(progressStatus1+"%");
-
-                            }
+                            progressStatus1 = d1;
+                            holder.pb1.setProgress(progressStatus1);
+                            holder.op1.setText(progressStatus1+"%");
                         }
                     }if(jsonarray.size()==2){
                         holder.pr1.setVisibility(View.VISIBLE); holder.pr2.setVisibility(View.VISIBLE);
@@ -2233,6 +2224,7 @@ public class LocationPostActivity extends AppCompatActivity {
     private class SendingPollSubmit extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
+            adapterMainEventsList.notifyDataSetChanged();
             dialogLoader.showProgressDialog();
         }
 
@@ -2243,8 +2235,8 @@ public class LocationPostActivity extends AppCompatActivity {
         }
 
         /**
-         * On success the place's posts are loaded again. The connection is checked once more, and
-         * InternetActivity opens if it has dropped.
+         * The place's posts are loaded again on either outcome. On success the connection is
+         * checked once more, and InternetActivity opens if it has dropped.
          */
         @Override
         protected void onPostExecute(final String result) {
@@ -2264,6 +2256,7 @@ public class LocationPostActivity extends AppCompatActivity {
                     }
                 }else{
                     dialogLoader.hideProgressDialog();
+                    new SendingMain().execute(toJSonTags(userID,getIntent().getStringExtra("Location")));
                 }
             }catch (Exception e){
                 e.printStackTrace();
