@@ -446,7 +446,7 @@ public class OtherProfile extends AppCompatActivity {
                 Constant.POST_shared_name_MAP.put(Constant.POST_key.get(position), Constant.POST_shared_name.get(position));
                 Constant.POST_eventID_MAP.put(Constant.POST_key.get(position), Constant.POST_eventID.get(position));
 
-                Constant.POST_poll_MAP.put(Constant.POST_key.get(position), Constant.POST_shared_name.get(position));
+                Constant.POST_poll_MAP.put(Constant.POST_key.get(position), Constant.mapPOST_poll.get(Constant.POST_key.get(position)));
 
                 Snackbar snackbar = Snackbar
                         .make(findViewById(android.R.id.content), "Post successfully save.", Snackbar.LENGTH_LONG);
@@ -1503,23 +1503,15 @@ public class OtherProfile extends AppCompatActivity {
                         if (i == 0) {
 
                             // d1..d5 and progressStatus1 are adapter fields shared by all rows.
-                            // The loop counts up from whatever progressStatus1 an earlier
-                            // single-option bind left behind.
+                            // progressStatus1 is set to this poll's total on each single-option
+                            // bind.
                             d1 = Integer.valueOf(otherObj1.get("total").toString());
 
                             holder.TV1.setText(otherObj1.get("options").toString());
 
-                            while (progressStatus1 < d1) {
-                                progressStatus1++;
-                                try {
-                                    Thread.sleep(40);
-                                } catch (InterruptedException e) {
-                                    e.printStackTrace();
-                                }
-                                holder.pb1.setProgress(progressStatus1);
-
-                                holder.op1.setText(progressStatus1 + "%");
-                            }
+                            progressStatus1 = d1;
+                            holder.pb1.setProgress(progressStatus1);
+                            holder.op1.setText(progressStatus1 + "%");
 
                         }
                     }
