@@ -423,6 +423,9 @@ public class SearchFragment extends Fragment {
                     public void onClick(View view) {
                         // The chosen id travels to OtherProfile through shared preferences under
                         // SOTHER_USERID, not as an intent extra.
+                        if (position >= Constant.OTHER_USERID.size()) {
+                            return;
+                        }
                         Configuration.setSharedPrefrenceValue(getActivity(), Constant.PREFS_NAME, Constant.SOTHER_USERID, Constant.OTHER_USERID.get(position));
                         Intent intent = new Intent(getActivity(), OtherProfile.class);
                         startActivity(intent);
@@ -539,6 +542,9 @@ public class SearchFragment extends Fragment {
                     public void onClick(View v) {
                         // Every "#" is removed, not only a leading one. For example, "#food"
                         // becomes "food".
+                        if (position >= Constant.OTHER_TAGS.size()) {
+                            return;
+                        }
                         String setTag= Constant.OTHER_TAGS.get(position).replace("#","");
                         Intent i = new Intent(mContext, HashtagPostActivity.class);
                         // NEW_TASK lets startActivity work even when mContext is not an Activity.
