@@ -502,7 +502,7 @@ public class TrandingFragment extends Fragment {
                         // Integer.MAX_VALUE, or 0 when the height is also "0".
                         int hi=Integer.valueOf((int)imheight);
 
-                         System.out.println("sceen hight origenal "+Integer.parseInt(Constant.post_height_trending.get(position)));
+                         System.out.println("sceen hight origenal "+Double.parseDouble(Constant.post_height_trending.get(position)));
                         System.out.println("sceen hight origenal2 "+hi);
 
                         Picasso.with(mContext)
@@ -1447,27 +1447,16 @@ public class TrandingFragment extends Fragment {
                         holder.polloneleft.setText(obj.get("options").toString());
 
                         if (i == 0) {
-                            // This case parses the total as it stands, without dropping a decimal
-                            // part. A total like "66.67" throws NumberFormatException here, and
-                            // the outer catch ends the drawing of this poll.
-                            int ww = Integer.valueOf(obj.get("total").toString());
+                            // Only the integer part of the total is kept, for example "66.67"
+                            // becomes 66.
+                            int ww = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
                             total1=ww;
 
                             holder.TV1.setText(obj.get("options").toString());
 
-                            while (progressStatus1 < total1) {
-                                progressStatus1 += 1;
-                                try {
-                                    //Just to display the progress slowly
-                                    Thread.sleep(40);
-                                } catch (InterruptedException e) {
-                                    e.printStackTrace();
-                                }
-
-                                holder.pb1.setProgress(progressStatus1);
-                                holder.op1.setText(progressStatus1 + "%");
-
-                            }
+                            progressStatus1 = total1;
+                            holder.pb1.setProgress(progressStatus1);
+                            holder.op1.setText(progressStatus1 + "%");
 
                         }
 
@@ -1563,8 +1552,8 @@ public class TrandingFragment extends Fragment {
                                 e.printStackTrace();
                             }
 
-                            // Bars jump straight to the stored total here. Only the single-option
-                            // case steps the bar up one unit at a time.
+                            // Bars jump straight to the stored total here, as in the single-option
+                            // case.
                             holder.pb1.setProgress(total1);
                             holder.op1.setText(total1 + "%");
 
@@ -2648,6 +2637,7 @@ public class TrandingFragment extends Fragment {
      */
     private class SendingPollSubmit extends AsyncTask<String, String, String> {
         protected void onPreExecute() {
+            adapterMainEventsList.notifyDataSetChanged();
             progressDialog.show();
             progressDialog.setMessage("Loading...");
             progressDialog.setCancelable(false);
@@ -2665,28 +2655,25 @@ public class TrandingFragment extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             try {
-                // On success the host loads the trending posts again, or InternetActivity opens
-                // if the device is offline.
-                if (result.equalsIgnoreCase("success")) {
-
-                    try {
-                        if(!Configuration.isInternetConnection(getActivity())) {
-                            Intent i =new Intent(getActivity(),InternetActivity.class);
-                            startActivity(i);
-                        } else {
-                            ((TrandingSearchActivity) getActivity()).trending();
-                        }
-                    }catch (Exception e){
-                        e.printStackTrace();
+                // The tap handler has already cleared the shared lists, so on any result the host
+                // loads the trending posts again, or InternetActivity opens if the device is
+                // offline.
+                try {
+                    if(!Configuration.isInternetConnection(getActivity())) {
+                        Intent i =new Intent(getActivity(),InternetActivity.class);
+                        startActivity(i);
+                    } else {
+                        ((TrandingSearchActivity) getActivity()).trending();
                     }
-
+                }catch (Exception e){
+                    e.printStackTrace();
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
 
-                // The dialog closes on every path, including a null result that throws above.
+                // The dialog closes on every path.
                 progressDialog.dismiss();
             }
 
