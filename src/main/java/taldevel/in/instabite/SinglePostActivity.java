@@ -226,7 +226,7 @@ public class SinglePostActivity extends AppCompatActivity {
         int d1, d2, d3, d4, d5;
 
         /**
-         * progressStatus1 is the counter stepped up to d1 when a poll has exactly one option; the
+         * progressStatus1 holds the value set from d1 when a poll has exactly one option; the
          * other four are not read in this class.
          */
         int progressStatus1 = 0, progressStatus2 = 0, progressStatus3 = 0, progressStatus4 = 0, progressStatus5 = 0;
@@ -1208,28 +1208,18 @@ public class SinglePostActivity extends AppCompatActivity {
                         holder.pollone.setVisibility(View.VISIBLE);
                         holder.pr1.setVisibility(View.VISIBLE);
                         holder.polloneleft.setText(obj2.get("options").toString());
-                        // With a single option, no vote listener is attached, and the bar is
-                        // stepped up one point at a time.
+                        // With a single option, no vote listener is attached.
                         if (i == 0) {
                             // Integer.valueOf accepts only integer text. A total such as "12.5"
                             // throws, and the catch at the end skips the rest of the options.
                             d1 = Integer.valueOf(obj2.get("total").toString());
                             holder.TV1.setText(obj2.get("options").toString());
 
-                            // Each step sleeps 40 ms before the bind returns. For example, a total
-                            // of 50 takes 50 steps, about 2 seconds. progressStatus1 is a field
-                            // and is not reset, so the count starts from wherever the previous
-                            // single-option poll stopped.
-                            while (progressStatus1 < d1) {
-                                progressStatus1++;
-                                try {
-                                    Thread.sleep(40);
-                                } catch (InterruptedException e) {
-                                    e.printStackTrace();
-                                }
-                                holder.pb1.setProgress(progressStatus1);
-                                holder.op1.setText(progressStatus1 + "%");
-                            }
+                            // The bar and label are set straight to this poll's total on every
+                            // bind.
+                            progressStatus1 = d1;
+                            holder.pb1.setProgress(progressStatus1);
+                            holder.op1.setText(progressStatus1 + "%");
                         }
                     }
 
@@ -2426,6 +2416,9 @@ public class SinglePostActivity extends AppCompatActivity {
     private class SendingPollSubmit extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
+            // Every vote handler empties the shared lists just before this runs, so the adapter is
+            // told at once.
+            adapterMainEventsList.notifyDataSetChanged();
             dialogLoader.showProgressDialog();
         }
 
