@@ -62,4 +62,14 @@ public class Video extends AppCompatActivity {
         super.onBackPressed();
         exoPlayer.stop();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (exoPlayer != null) {
+            exoPlayerView.setPlayer(null);
+            exoPlayer.release();
+            exoPlayer = null;
+        }
+        super.onDestroy();
+    }
 }

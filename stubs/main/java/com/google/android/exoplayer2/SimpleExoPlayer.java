@@ -1,7 +1,7 @@
 /*
  * STAND-IN: ExoPlayer 2's SimpleExoPlayer (ExoPlayer is not served here). It decodes nothing: it
  * takes the address of the source it is prepared with, whether to play, and its state (ready once
- * prepared, idle once stopped), and tells its view each change.
+ * prepared, idle once stopped or released), and tells its view each change until it is released.
  */
 package com.google.android.exoplayer2;
 
@@ -44,6 +44,11 @@ public class SimpleExoPlayer {
     public void stop() {
         playbackState = STATE_IDLE;
         changed();
+    }
+
+    public void release() {
+        stop();
+        listener = null;
     }
 
     public Uri getUri() {

@@ -27,7 +27,9 @@ public class SimpleExoPlayerView extends FrameLayout implements SimpleExoPlayer.
 
     public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
-        player.addListener(this);
+        if (player != null) {
+            player.addListener(this);
+        }
     }
 
     @Override
