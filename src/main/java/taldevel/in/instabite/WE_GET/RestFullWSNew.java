@@ -3,6 +3,7 @@ package taldevel.in.instabite.WE_GET;
 import android.util.Log;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URI;
@@ -25,6 +26,7 @@ public class RestFullWSNew {
      */
     public static String serverRequest(String query, String schemeSpecificPart) {
         BufferedReader reader = null;
+        HttpURLConnection connection = null;
         String JSONResponse = "";
         String finalUrl = "";
         // The URI constructor quotes only the scheme-specific part, not the scheme. A query with
@@ -42,7 +44,7 @@ public class RestFullWSNew {
             finalUrl = removeLastChar(String.valueOf(uri));
 
             URL url = new URL(finalUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
 
             Log.d("URL-->", String.valueOf(finalUrl));
             connection.setRequestMethod("GET");
@@ -70,6 +72,16 @@ public class RestFullWSNew {
             ex.printStackTrace();
 
 
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         Log.d("Response JSON-->", JSONResponse);
         return JSONResponse;
