@@ -111,6 +111,7 @@ public class WE_Offers {
             Constant.status = new String[jsonArray3.size()];
             Constant.start_date = new String[jsonArray3.size()];
             Constant.end_date = new String[jsonArray3.size()];
+            Constant.CITIES.clear();
 
             for (int i = 0; i < jsonArray3.size(); i++) {
                 JSONObject jsonObject = (JSONObject) parser.parse(jsonArray3.get(i).toString());
@@ -136,8 +137,7 @@ public class WE_Offers {
                 Constant.status[i] = String.valueOf(jsonObject.get("status").toString());
                 Constant.start_date[i] = String.valueOf(jsonObject.get("start_date").toString());
                 Constant.end_date[i] = String.valueOf(jsonObject.get("end_date").toString());
-                // CITIES is appended to and not cleared here, so after repeated calls its indexes
-                // no longer match the arrays.
+                // CITIES is cleared along with the arrays above, so its indexes match the arrays.
                 Constant.CITIES.add(String.valueOf(jsonObject.get("cities").toString()));
 
 
@@ -161,7 +161,7 @@ public class WE_Offers {
                 JSONObject jsonObject = (JSONObject) parser.parse(jsonArray3.get(i).toString());
 
 
-                Constant.CITIES.add(String.valueOf(jsonObject.get("").toString()));
+                Constant.CITIES.add(String.valueOf(jsonObject.get("cities").toString()));
 
 
             }
