@@ -34,10 +34,13 @@ public class ForgotPasswordWE {
             String urlString = Constant.WS_URL + Constant.WS_forgot_password;
             System.out.println("final url---->" + urlString + "  and json object--" + jsonData);
 
-            // Any exception here is dropped, which leaves resString null.
+            // Any exception here is logged and leaves resString null; the message asks the user to
+            // check the connection.
             resString = RestFullWS.serverRequest(urlString, jsonData);
             System.out.println("gettin the respnse---->" + resString);
         } catch (Exception e) {
+            e.printStackTrace();
+            Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.MESSAGE, Constant.ERR_INTERNET_CONNECTION_SMAILL_MSG);
         }
         return resString;
     }
