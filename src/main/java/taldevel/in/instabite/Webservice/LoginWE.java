@@ -51,18 +51,23 @@ public class LoginWE {
             JSONArray array2 = (JSONArray) obj2;
             obj2 = parser.parse(array2.get(0).toString());
             JSONObject obj22 = (JSONObject) obj2;
-            // result is set before any value is stored, so the caller still gets it even if a
-            // later store throws.
+            // result is set before any value is stored; a missing key makes the method return an
+            // empty result instead.
             result = obj22.get("result").toString();
 
             if (result.equalsIgnoreCase("success")) {
                 //If Response is sucess then this it is sucess
-                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.MESSAGE, String.valueOf(obj22.get("message").toString()));
-                // Each key must be present. A missing one throws and skips every store after it.
-                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_ID, String.valueOf(obj22.get("userID").toString()));
-                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_NAME, String.valueOf(obj22.get("name").toString()));
-                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_MOBILE_NUMBER, String.valueOf(obj22.get("mobile").toString()));
-                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_IMAGE, String.valueOf(obj22.get("image").toString()));
+                // Each key must be present. A missing one throws before any of them is stored.
+                String message = String.valueOf(obj22.get("message").toString());
+                String userID = String.valueOf(obj22.get("userID").toString());
+                String name = String.valueOf(obj22.get("name").toString());
+                String mobile = String.valueOf(obj22.get("mobile").toString());
+                String image = String.valueOf(obj22.get("image").toString());
+                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.MESSAGE, message);
+                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_ID, userID);
+                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_NAME, name);
+                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_MOBILE_NUMBER, mobile);
+                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_IMAGE, image);
 
             }
 
@@ -70,11 +75,16 @@ public class LoginWE {
             // including success, also runs the else branch and writes the message again.
             if (result.equalsIgnoreCase("verify")) {
                 //This if is for the verify response
-                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.MESSAGE, String.valueOf(obj22.get("message").toString()));
-                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_ID, String.valueOf(obj22.get("userID").toString()));
-                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_NAME, String.valueOf(obj22.get("name").toString()));
-                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_MOBILE_NUMBER, String.valueOf(obj22.get("mobile").toString()));
-                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_IMAGE, String.valueOf(obj22.get("image").toString()));
+                String message = String.valueOf(obj22.get("message").toString());
+                String userID = String.valueOf(obj22.get("userID").toString());
+                String name = String.valueOf(obj22.get("name").toString());
+                String mobile = String.valueOf(obj22.get("mobile").toString());
+                String image = String.valueOf(obj22.get("image").toString());
+                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.MESSAGE, message);
+                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_ID, userID);
+                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_NAME, name);
+                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_MOBILE_NUMBER, mobile);
+                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_IMAGE, image);
 
             } else {
                 //If Response is Fail then This is fail
@@ -83,8 +93,9 @@ public class LoginWE {
         } catch (Exception e) {
 
             e.printStackTrace();
+            result = "";
         }
-        // Returns "" only when parsing or reading result failed.
+        // Returns "" when parsing or reading a key failed.
         return result;
     }
 }
