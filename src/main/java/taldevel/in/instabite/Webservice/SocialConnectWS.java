@@ -52,8 +52,8 @@ public class SocialConnectWS {
             // Only the first array element is read.
             obj2 = parser.parse(array2.get(0).toString());
             JSONObject obj22 = (JSONObject) obj2;
-            // result is known before any store, so a missing profile key still lets success reach
-            // the caller.
+            // result is read before any store; a missing profile key makes the method return an
+            // empty result instead of success.
             result = obj22.get("result").toString();
             // Only success writes preferences. Any other result leaves the earlier message and
             // profile values in place.
@@ -71,6 +71,7 @@ public class SocialConnectWS {
         } catch (Exception e) {
 
             e.printStackTrace();
+            result = "";
         }
         return result;
     }
