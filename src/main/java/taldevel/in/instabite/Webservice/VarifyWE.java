@@ -35,6 +35,7 @@ public class VarifyWE {
             resString = RestFullWS.serverRequest(urlString, jsonData);
             System.out.println("gettin the respnse---->" + resString);
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return resString;
     }
