@@ -34,6 +34,7 @@ public class WE_CommentSend {
             resString = RestFullWS.serverRequest(urlString, jsonData);
             System.out.println("gettin the respnse---->" + resString);
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return resString;
     }
