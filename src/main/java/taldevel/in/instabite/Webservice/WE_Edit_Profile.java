@@ -17,7 +17,7 @@ public class WE_Edit_Profile {
 		context = Act;
 		String result = null;
 
-		// callWS drops request errors and returns null, which validate then fails to parse.
+		// callWS logs request errors and returns null, which validate then fails to parse.
 		String obj = callWS(json);
 		result = validate(obj);
 
@@ -37,6 +37,7 @@ public class WE_Edit_Profile {
 			System.out.println("gettin the respnse---->" + strValue);
 
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		return strValue;
