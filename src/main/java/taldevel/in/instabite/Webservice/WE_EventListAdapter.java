@@ -35,6 +35,7 @@ public class WE_EventListAdapter {
 			System.out.println("gettin the respnse---->" + strValue);
 
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		return strValue;
