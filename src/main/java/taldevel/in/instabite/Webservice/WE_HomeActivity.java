@@ -40,6 +40,7 @@ public class WE_HomeActivity {
 			System.out.println("gettin the respnse---->" + strValue);
 
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		return strValue;
