@@ -2,6 +2,8 @@ package taldevel.in.instabite.Webservice;
 
 import android.content.Context;
 
+import java.net.URLEncoder;
+
 import taldevel.in.instabite.Constant.Constant;
 import taldevel.in.instabite.GoogleRest.RestFullWSGoogle;
 
@@ -40,8 +42,10 @@ public class WE_Location {
 
 		try {
 			// The arguments map in order to radius, types, location and input.
-			String query = "&radius=" + data + "&types=" + location
-					+ "&location=" + r + "&input=" + s;
+			String query = "&radius=" + URLEncoder.encode(data, "UTF-8")
+					+ "&types=" + URLEncoder.encode(location, "UTF-8")
+					+ "&location=" + URLEncoder.encode(r, "UTF-8")
+					+ "&input=" + URLEncoder.encode(s, "UTF-8");
 			String url = "key=" + key + query;
 			strValue = RestFullWSGoogle.serverRequestNearby(url, "json");
 
