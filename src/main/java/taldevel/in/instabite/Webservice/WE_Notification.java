@@ -42,6 +42,7 @@ public class WE_Notification {
 			System.out.println("gettin the respnse---->" + strValue);
 
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		return strValue;
@@ -79,12 +80,14 @@ public class WE_Notification {
 
 				String requestJSON = String.valueOf(child.get("requests"));
 				// Gson parses before the clear, so a parse error leaves the previous requested
-				// models in place.
+				// models in place. A missing key leaves none.
 				List<RequestedModel> notifications11 = new Gson().fromJson(requestJSON, new TypeToken<List<RequestedModel>>() {
 				}.getType());
 				
 				requestedModel.requestedModels.clear();
-				requestedModel.requestedModels.addAll(notifications11);
+				if (notifications11 != null) {
+					requestedModel.requestedModels.addAll(notifications11);
+				}
 
 			}
 
