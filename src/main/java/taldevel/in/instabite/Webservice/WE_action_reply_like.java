@@ -41,6 +41,7 @@ public class WE_action_reply_like {
 		}
 		catch (Exception e)
 		{
+			e.printStackTrace();
 			
 		}
 		return response;
