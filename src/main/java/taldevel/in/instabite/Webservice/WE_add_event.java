@@ -30,6 +30,7 @@ public class WE_add_event {
             resString = RestFullWS.serverRequest(urlString, jsonData);
             System.out.println("gettin the respnse---->" + resString);
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return resString;
     }
