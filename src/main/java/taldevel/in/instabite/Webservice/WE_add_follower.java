@@ -33,14 +33,14 @@ public class WE_add_follower {
 			String params=arg;
 			String finalUrl=Constant.WS_URL + Constant.WE_add_follower;
 			System.out.println("final url---->"+finalUrl+"  and json object--"+arg);
-			// Any exception here is dropped and null is returned, which validate reports as an
+			// Any exception here is logged and null is returned, which validate reports as an
 			// empty result.
 			response= RestFullWS.serverRequest(finalUrl, params);
 			System.out.println("gettin the respnse---->"+response);
 		}
 		catch (Exception e)
 		{
-			
+			e.printStackTrace();
 		}
 		return response;
 	}
