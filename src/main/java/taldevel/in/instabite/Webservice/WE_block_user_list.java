@@ -68,10 +68,12 @@ public class WE_block_user_list {
 						}.getType();
 						// Parsing happens before the clear, so malformed "users" JSON throws here
 						// and leaves the old list. A missing key yields "null", Gson returns null,
-						// and addAll throws after the clear, leaving the list empty.
+						// and the list is left empty.
 						List<Item> data = new Gson().fromJson(users,dataSetTypeHb);
 						Item.items.clear();
-						Item.items.addAll(data);			
+						if (data != null) {
+							Item.items.addAll(data);
+						}
 					}
 				} catch (Exception e) {				
 					e.printStackTrace();
