@@ -38,7 +38,7 @@ public class WE_change_password_profile {
 		}
 		catch (Exception e)
 		{
-			
+			e.printStackTrace();
 		}
 		
 		return response;
