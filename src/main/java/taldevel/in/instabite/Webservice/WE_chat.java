@@ -37,6 +37,7 @@ public class WE_chat {
 		}
 		catch (Exception e)
 		{
+			e.printStackTrace();
 			
 		}
 		
