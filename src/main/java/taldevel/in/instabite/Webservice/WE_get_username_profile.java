@@ -37,7 +37,7 @@ public class WE_get_username_profile {
 			response = RestFullWS.serverRequest(finalUrl, params);
 			System.out.println("gettin the respnse---->" + response);
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 
 		return response;
@@ -54,12 +54,16 @@ public class WE_get_username_profile {
 			result = responceObj.get("result").toString();
 
 			if (result.equalsIgnoreCase("success")) {
-				// String.valueOf turns a missing "userID" into the text "null", which is then
-				// stored.
-				String otheruserid = String.valueOf(responceObj.get("userID"));
-				Configuration.setSharedPrefrenceValue(context,
-						Constant.PREFS_NAME, Constant.SOTHER_USERID,
-						otheruserid);
+				// A missing "userID" is not stored, and the lookup counts as failed.
+				Object userIdObj = responceObj.get("userID");
+				if (userIdObj != null) {
+					String otheruserid = String.valueOf(userIdObj);
+					Configuration.setSharedPrefrenceValue(context,
+							Constant.PREFS_NAME, Constant.SOTHER_USERID,
+							otheruserid);
+				} else {
+					result = "";
+				}
 
 			}
 		} catch (Exception e) {
