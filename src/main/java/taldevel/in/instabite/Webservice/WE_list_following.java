@@ -28,7 +28,7 @@ public class WE_list_following {
     }
 
     /**
-     * Request errors are swallowed and null is returned, which validate turns into an empty
+     * Request errors are logged and null is returned, which validate turns into an empty
      * result.
      */
     private String callWS(String details) {
@@ -39,7 +39,7 @@ public class WE_list_following {
             responce = RestFullWS.serverRequest(REQ_URL, details);
             System.out.println("gettin the respnse---->" + responce);
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         return responce;
 
