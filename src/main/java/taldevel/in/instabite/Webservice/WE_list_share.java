@@ -29,7 +29,7 @@ public class WE_list_share
     }
 
     /**
-     * Request errors are swallowed and null is returned, which validate turns into an empty
+     * Request errors are logged and null is returned, which validate turns into an empty
      * result.
      */
     private  String callWS(String details) {
@@ -42,7 +42,7 @@ public class WE_list_share
             System.out.println("gettin the respnse---->" + responce);
         } catch (Exception e)
         {
-
+            e.printStackTrace();
         }
         return responce;
 
