@@ -79,12 +79,20 @@ public class We_LocationHash {
 
         try {
 
-            // A missing field throws on toString() and stops the loop. Posts added before it
-            // remain.
+            // A missing field stops the loop before any part of that post is added. Posts added
+            // before it remain.
             jarray_nearBy = (JSONArray) parser.parse(jarray_posts);
 
             for (int i = 0; i < jarray_nearBy.size(); i++) {
                 JSONObject obj = (JSONObject) parser.parse(jarray_nearBy.get(i).toString());
+                for (String field : new String[]{"related_userID", "related_username", "related_userimage",
+                        "key", "post_type", "wall_text", "location", "latitude", "longitude", "eat_here",
+                        "cost", "rating", "image", "video_url", "added_on", "like_count", "like_comment",
+                        "like_status", "poll"}) {
+                    if (obj.get(field) == null) {
+                        throw new IllegalStateException("missing field " + field);
+                    }
+                }
 
                 String related_userID = String.valueOf(obj.get("related_userID").toString());
                 Constant.POST_related_userID.add(related_userID);
