@@ -199,12 +199,18 @@ public class WelcomeActivity extends AppCompatActivity {
                 textDetailViewPager.setCurrentItem(page);
                 ++page;
             }
-            // Reposts itself, so one chain runs while the handler lives. Later steps wait
+            // Reposts itself, so one chain runs until onDestroy removes it. Later steps wait
             // 2,000,000 ms (about 33 minutes), not the 2,000 ms of the first post.
             handler.postDelayed(runnable, 2000000);
         }
     };
     ImageView ivDotOneFirst, ivDotTwoSecond, ivDotThreeThird, ivDotFoueForth, ivDotfiveForth;
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
 
     /**
      * Back opens the home screen instead of finishing, so this activity stays in its task.
