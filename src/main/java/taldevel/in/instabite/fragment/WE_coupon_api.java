@@ -57,8 +57,8 @@ public class WE_coupon_api {
 			  JSONArray jArray=(JSONArray)obj;
 			  JSONObject jobj= (JSONObject)jp.parse(jArray.get(0).toString());
 			 
-			  // Result is set before the coupon is read, so a missing or malformed coupon still
-			  // returns "success".
+			  // Result is set before the coupon is read; it is reset to "" if the coupon cannot
+			  // be read.
 			  result=jobj.get("result").toString();
 			 
 			  if(result.equals("success"))
@@ -74,6 +74,7 @@ public class WE_coupon_api {
 		    
 			catch (Exception e) {
 				 e.printStackTrace();
+				 result="";
 				 
 			}
 			return result;
@@ -103,6 +104,7 @@ public class WE_coupon_api {
 			catch (Exception e) {
 				 System.out.println("in second catch block");
 				 e.printStackTrace();
+				 throw new RuntimeException(e);
 				 
 			}
 	}
@@ -132,6 +134,7 @@ public class WE_coupon_api {
 		  Constant.status= new String[jsonArray.size()];
 		  Constant.start_date= new String[jsonArray.size()];
 		  Constant.end_date= new String[jsonArray.size()];
+		  Constant.CITIES.clear();
 		  
 		  
 			
@@ -156,7 +159,7 @@ public class WE_coupon_api {
 				 Constant.status[i]=  String.valueOf(objects.get("status").toString());
 				 Constant.start_date[i]=  String.valueOf(objects.get("start_date").toString());
 				 Constant.end_date[i]=  String.valueOf(objects.get("end_date").toString());
-				 // CITIES is never cleared here, so repeated calls keep appending.
+				 // CITIES is cleared above, so it lines up by index with the arrays.
 				 Constant.CITIES.add(String.valueOf(objects.get("cities").toString()));
 				 
 				 Log.i("jkdhfuidjchvkj", String.valueOf(Constant.CITIES));
@@ -165,6 +168,7 @@ public class WE_coupon_api {
 		  }
 		   } catch (Exception e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 		   }
 		
 	}
