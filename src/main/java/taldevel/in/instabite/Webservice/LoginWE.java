@@ -35,6 +35,7 @@ public class LoginWE {
             resString = RestFullWS.serverRequest(urlString, jsonData);
             System.out.println("gettin the respnse---->" + resString);
         } catch (Exception e) {
+            Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.MESSAGE, Constant.ERR_INTERNET_CONNECTION_SMAILL_MSG);
         }
         return resString;
     }

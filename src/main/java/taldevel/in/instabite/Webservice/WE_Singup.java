@@ -47,6 +47,7 @@ public class WE_Singup {
             System.out.println("gettin the respnse---->" + String.valueOf(serverResponce));
             return serverResponce;
         } catch (Exception e) {
+            Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.MESSAGE, Constant.ERR_INTERNET_CONNECTION_SMAILL_MSG);
             return null;
         }
     }
