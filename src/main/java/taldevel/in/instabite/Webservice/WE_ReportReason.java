@@ -80,9 +80,11 @@ public class WE_ReportReason {
                 // previous list is left untouched.
                 List list = gson.fromJson(categories, type);
                 // Clear followed by addAll replaces the list instead of appending, so repeated
-                // loads do not duplicate reasons.
+                // loads do not duplicate reasons. A missing key leaves the list empty.
                 ReportreasonModel.reasonList.clear();
-                ReportreasonModel.reasonList.addAll(list);
+                if (list != null) {
+                    ReportreasonModel.reasonList.addAll(list);
+                }
 
             }
         } catch (Exception e) {

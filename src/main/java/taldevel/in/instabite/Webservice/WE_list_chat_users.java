@@ -68,11 +68,12 @@ public class WE_list_chat_users
                 // Gson parses before the list is cleared, so malformed users data throws here and
                 // leaves the old entries untouched.
                 chatListModels=gson.fromJson(userdata,new TypeToken<List<ChatListModel>>(){}.getType());
-                // An absent users key becomes the text "null", which Gson reads as null. addAll
-                // then throws after the clear, leaving the list empty while success is still
-                // returned.
+                // An absent users key becomes the text "null", which Gson reads as null, and the
+                // list is left empty.
                 chatListModel.chatListModels.clear();
-                chatListModel.chatListModels.addAll(chatListModels);
+                if (chatListModels != null) {
+                    chatListModel.chatListModels.addAll(chatListModels);
+                }
             }
 
         } catch (Exception e) {

@@ -62,11 +62,12 @@ public class WE_list_following {
                 // Gson parses before the list is cleared, so malformed users data throws here and
                 // leaves the old entries untouched.
                 followingListModels=gson.fromJson(userdata,new TypeToken<List<FollowingListModel>>(){}.getType());
-                // An absent users key becomes the text "null", which Gson reads as null. addAll
-                // then throws after the clear, leaving the list empty while success is still
-                // returned.
+                // An absent users key becomes the text "null", which Gson reads as null, and the
+                // list is left empty.
                 followingListModel.followingListModels.clear();
-                followingListModel.followingListModels.addAll(followingListModels);
+                if (followingListModels != null) {
+                    followingListModel.followingListModels.addAll(followingListModels);
+                }
             }
 
         } catch (Exception e) {

@@ -68,11 +68,12 @@ public class WE_list_share
                 // Gson parses before the list is cleared, so malformed users data throws here and
                 // leaves the old entries untouched.
                 shareToListModels=gson.fromJson(userdata,new TypeToken<List<ShareToListModel>>(){}.getType());
-                // An absent users key becomes the text "null", which Gson reads as null. addAll
-                // then throws after the clear, leaving the list empty while success is still
-                // returned.
+                // An absent users key becomes the text "null", which Gson reads as null, and the
+                // list is left empty.
                 shareToListModel.shareToListModels.clear();
-                shareToListModel.shareToListModels.addAll(shareToListModels);
+                if (shareToListModels != null) {
+                    shareToListModel.shareToListModels.addAll(shareToListModels);
+                }
             }
 
         } catch (Exception e) {
