@@ -61,10 +61,10 @@ public class EventsDetailsHomeActivity extends AppCompatActivity {
     private TextView interestedText, GoingText, ShareText, fullEventTime, fullEventDate, countInterested, countGoing, date, month, eventName, eventCreatedBy, eventLocation;
     private String userId = "";
     /**
-     * These fields are static, so they are shared by every instance of this screen. Opening a
-     * second event overwrites them, and a failed parse leaves the last event's values in place.
+     * These fields belong to each instance of this screen, so each acts on the event it shows. A
+     * failed parse leaves them null.
      */
-    private static String MAIN_eventID, MAIN_event, MAIN_event_image, MAIN_description, MAIN_start_on, MAIN_end_on,MAIN_et, MAIN_day, MAIN_location, MAIN_no_of_interested, MAIN_no_of_going, MAIN_interested_status, MAIN_going_status;
+    private String MAIN_eventID, MAIN_event, MAIN_event_image, MAIN_description, MAIN_start_on, MAIN_end_on,MAIN_et, MAIN_day, MAIN_location, MAIN_no_of_interested, MAIN_no_of_going, MAIN_interested_status, MAIN_going_status;
 
 
     private BottomNavigationView.OnNavigationItemSelectedListener mOnNavigationItemSelectedListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -204,8 +204,7 @@ public class EventsDetailsHomeActivity extends AppCompatActivity {
         eventArray = intent.getStringExtra("event");
 
         // validate must run before setLayout at the end of this method, because setLayout only
-        // reads the static MAIN_ fields that validate fills. If parsing fails, those fields keep
-        // whatever the previous event left in them.
+        // reads the MAIN_ fields that validate fills. If parsing fails, those fields stay null.
         validate(eventArray);
 
         centuri_gothic = Typeface.createFromAsset(getAssets(), "fonts/Century Gothic.ttf");
