@@ -175,10 +175,18 @@ public class NotificationListActivity extends AppCompatActivity {
     }
 
     /*
-    Sends the follow / unfollow request for a notification entry
+    Sends the follow / unfollow request for a notification entry; on any result other than
+    success, the button gets back its earlier label
      */
 
     private class SendingCity extends AsyncTask<String, String, String> {
+        private final Button button;
+        private final String previousLabel;
+
+        SendingCity(Button button, String previousLabel) {
+            this.button = button;
+            this.previousLabel = previousLabel;
+        }
 
         @Override
         protected void onPreExecute() {
@@ -199,6 +207,7 @@ public class NotificationListActivity extends AppCompatActivity {
                     dialogLoader.hideProgressDialog();
                 } else {
                     dialogLoader.hideProgressDialog();
+                    button.setText(previousLabel);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -339,6 +348,7 @@ public class NotificationListActivity extends AppCompatActivity {
                     {
                         if (Configuration.isInternetConnection(mContext))
                         {
+                            final String previousLabel = holder.btnFollowing.getText().toString();
                             if (holder.btnFollowing.getText().toString().equalsIgnoreCase("Follow"))
                             {
                                 holder.btnFollowing.setText("Following");
@@ -348,7 +358,7 @@ public class NotificationListActivity extends AppCompatActivity {
                                 holder.btnFollowing.setText("Follow");
                             }
                             String city = toJSon(Configuration.getSharedPrefrenceValue(mContext,Constant.USER_ID), Constant.NOTI_related_followID.get(position));
-                            new SendingCity().execute(city);
+                            new SendingCity(holder.btnFollowing, previousLabel).execute(city);
                         }
                     }
                     catch (Exception e)

@@ -113,8 +113,10 @@ public class AdapterForFollowers extends RecyclerView.Adapter<AdapterForFollower
                     boolean isInternetPresent = Configuration.isInternetConnection(mContext);
                     if (isInternetPresent) {
 
-                        // The label flips before the server answers, and onPostExecute never
-                        // changes it. "Requested" keeps its text, but the request is still sent.
+                        // The label flips before the server answers, and onPostExecute puts the
+                        // earlier one back unless the reply is success. "Requested" keeps its
+                        // text, but the request is still sent.
+                        final String previousLabel = holder.btnFollowing.getText().toString();
                         if (holder.btnFollowing.getText().toString().equalsIgnoreCase("Follow")) {
                             holder.btnFollowing.setText("Following");
                         } else if (holder.btnFollowing.getText().toString().equalsIgnoreCase("Following")) {
@@ -126,7 +128,7 @@ public class AdapterForFollowers extends RecyclerView.Adapter<AdapterForFollower
                         // The stored user ID goes in as followerID and the row's user ID as
                         // followingID. Follow and unfollow send the same body.
                         json = AdapterForFollowers.toJSon(Configuration.getSharedPrefrenceValue(mContext, Constant.USER_ID), model.getUserID());
-                        new SendingCity().execute(json);
+                        new SendingCity(holder.btnFollowing, previousLabel).execute(json);
                     }
 
                 } catch (Exception ex) {
@@ -154,10 +156,17 @@ public class AdapterForFollowers extends RecyclerView.Adapter<AdapterForFollower
     }
 
     /**
-     * Sends the request off the main thread. Only the first argument is used, and the result does
-     * not touch any view.
+     * Sends the request off the main thread. Only the first argument is used. On any result other
+     * than success, the button gets back its earlier label.
      */
     private class SendingCity extends AsyncTask<String, String, String> {
+        private final Button button;
+        private final String previousLabel;
+
+        SendingCity(Button button, String previousLabel) {
+            this.button = button;
+            this.previousLabel = previousLabel;
+        }
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -174,8 +183,8 @@ public class AdapterForFollowers extends RecyclerView.Adapter<AdapterForFollower
             try {
 
 
-                if (result.equalsIgnoreCase("Success")) {
-
+                if (!"success".equalsIgnoreCase(result)) {
+                    button.setText(previousLabel);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
