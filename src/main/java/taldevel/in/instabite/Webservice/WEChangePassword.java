@@ -53,7 +53,8 @@ public class WEChangePassword {
             // Only the first element of the response array is read.
             obj2 = parser.parse(array2.get(0).toString());
             JSONObject obj22 = (JSONObject) obj2;
-            // result is set before any store, so the caller sees it even if a store below throws.
+            // result is set before any store; a missing key makes the method return an empty result
+            // instead.
             result = obj22.get("result").toString();
 
             if (result.equalsIgnoreCase("success")) {
@@ -74,6 +75,7 @@ public class WEChangePassword {
         } catch (Exception e) {
 
             e.printStackTrace();
+            result = "";
         }
         return result;
     }
