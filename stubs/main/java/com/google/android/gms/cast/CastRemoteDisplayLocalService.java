@@ -1,7 +1,8 @@
 /*
  * STAND-IN: play-services-cast's CastRemoteDisplayLocalService, a remote-display device service,
- * with only the members the two decompiled files zzaa and zzy call (play-services-cast is not
- * served here). It logs what zzeb is given and displays nothing.
+ * with only the members the two decompiled files RemoteDisplayStopListener and
+ * UpdateNotificationSettingsRunnable call (play-services-cast is not served here). It logs what it
+ * is given and displays nothing.
  */
 package com.google.android.gms.cast;
 
@@ -23,16 +24,16 @@ public class CastRemoteDisplayLocalService extends Service {
     public static class NotificationSettings {
     }
 
-    final AtomicReference<Callbacks> zzeuw = new AtomicReference<Callbacks>();
+    final AtomicReference<Callbacks> callbacks = new AtomicReference<Callbacks>();
 
-    void zzeb(String message) {
+    void log(String message) {
         Log.d("CastRemoteDisplay", message);
     }
 
-    static void access$11600(CastRemoteDisplayLocalService service, Object display) {
+    static void setRemoteDisplay(CastRemoteDisplayLocalService service, Object display) {
     }
 
-    static void access$10700(CastRemoteDisplayLocalService service, NotificationSettings settings) {
+    static void applyNotificationSettings(CastRemoteDisplayLocalService service, NotificationSettings settings) {
     }
 
     @Override
