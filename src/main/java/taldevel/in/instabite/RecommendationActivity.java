@@ -35,7 +35,7 @@ public class RecommendationActivity extends AppCompatActivity {
         if (lastLocation(this) != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.closed_frame, new ClosedFragment()).commit();
         } else {
-            location_off.setText(Constant.ERR_INTERNET_CONNECTION_NOT_FOUND_MSG1);
+            location_off.setText(Constant.ERR_LOCATION_OFF_MSG);
             location_off.setVisibility(View.VISIBLE);
         }
 

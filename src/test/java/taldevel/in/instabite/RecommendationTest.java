@@ -104,7 +104,7 @@ public class RecommendationTest {
     @Test
     public void withoutALocationTheScreenSaysSoAndStillListsTheCities() {
         phone.location(null, null).open(RecommendationActivity.class);
-        assertEquals(Constant.ERR_INTERNET_CONNECTION_NOT_FOUND_MSG1, text("location_off", 0));
+        assertEquals(Constant.ERR_LOCATION_OFF_MSG, text("location_off", 0));
         assertNull(Configuration.getSharedPrefrenceValue(app, Constant.LATITUDE));
         assertEquals("Mumbai", text("cityname", 1));
     }

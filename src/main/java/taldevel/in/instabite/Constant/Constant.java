@@ -26,7 +26,7 @@ public class Constant {
      */
     public static String ERR_INTERNET_CONNECTION_NOT_FOUND = "No Internet Connection";
     public static String ERR_INTERNET_CONNECTION_NOT_FOUND_MSG = "Click YES to open settings or Click NO to go back";
-    public static String ERR_INTERNET_CONNECTION_NOT_FOUND_MSG1 = "Location is off in your device";
+    public static String ERR_LOCATION_OFF_MSG = "Location is off in your device";
     /**
      * These values act as text identifiers. Two fields holding the same text are interchangeable
      * to any reader, and changing the text changes what every reader uses.
