@@ -72,7 +72,7 @@ public class WE_Offers {
             System.out.println("result==>" + result);
             if (result.equals("true")) {
 
-                setTrustCoins(jsonObject.get("offers").toString());
+                setOffers(jsonObject.get("offers").toString());
 
             }
 
@@ -90,7 +90,7 @@ public class WE_Offers {
      * Replaces every Constant array with a new one sized to the offer count, then fills them by
      * index, so entry i of each array belongs to offer i.
      */
-    public void setTrustCoins(String msg) {
+    public void setOffers(String msg) {
         JSONParser parser = new JSONParser();
         try {
 

@@ -67,7 +67,7 @@ public class WE_Zoomato {
 
             JSONArray jsonArray3 = (JSONArray) parser.parse(msg);
             JSONObject jsonObject = (JSONObject) parser.parse(jsonArray3.get(0).toString());
-            setTrustCoins(jsonObject.get("restaurants").toString());
+            setRestaurants(jsonObject.get("restaurants").toString());
 
 
         } catch (Exception e) {
@@ -80,7 +80,7 @@ public class WE_Zoomato {
 
     }
 
-    public void setTrustCoins(String msg) {
+    public void setRestaurants(String msg) {
         JSONParser parser = new JSONParser();
         try {
 

@@ -81,7 +81,7 @@ public class WE_Location {
 			JSONObject child = (JSONObject) parser.parse(jsonMainArr.get(0)
 					.toString()); 
 
-			setTrustCoins(child.get("results").toString());
+			setPlaces(child.get("results").toString());
 
 		} catch (Exception e) {
 			System.out.println("in second catch block");
@@ -92,11 +92,11 @@ public class WE_Location {
 
 	}
 
-	public void setTrustCoins(String trustrcoins) {
+	public void setPlaces(String places) {
 		JSONParser parser = new JSONParser();
 
 		try {
-			JSONArray jsonMainArr = (JSONArray) parser.parse(trustrcoins);
+			JSONArray jsonMainArr = (JSONArray) parser.parse(places);
 
 			// Both arrays are reallocated before the loop, so a row missing "name" or "vicinity"
 			// leaves the remaining slots null. Names get a leading "@", e.g. "Cafe" becomes

@@ -96,9 +96,9 @@ public class WE_coupon_api {
 			  // Constant keeps its earlier values.
 			  if(result.equals("true")){
 				  
-				  String otherInfo=jobj.get("offers").toString();
-				  setTrustCoins(otherInfo);//set values
-				  System.out.println("spend_trustcoin==>"+otherInfo);
+				  String offers=jobj.get("offers").toString();
+				  setOffers(offers);
+				  System.out.println("offers==>"+offers);
 			  } }
 		    
 			catch (Exception e) {
@@ -109,7 +109,7 @@ public class WE_coupon_api {
 			}
 	}
 
-	public void setTrustCoins(String value){
+	public void setOffers(String value){
 		JSONParser jp = new JSONParser();
 		try {
 		    Object obj1=jp.parse(value);
