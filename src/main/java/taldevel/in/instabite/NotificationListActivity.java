@@ -144,8 +144,8 @@ public class NotificationListActivity extends AppCompatActivity {
                 Constant.NOTI_postID.clear();
                 Constant.mapNOTI_events.clear();
                 Constant.mapNOTI_post.clear();
-                String city = toJSon(Configuration.getSharedPrefrenceValue(getApplicationContext(), Constant.USER_ID));
-                new SendingNotification().execute(city);
+                String json = toJSon(Configuration.getSharedPrefrenceValue(getApplicationContext(), Constant.USER_ID));
+                new SendingNotification().execute(json);
             } else {
                 startActivity(new Intent(this, InternetActivity.class));
                 this.overridePendingTransition(R.anim.enter, R.anim.exit);
@@ -179,11 +179,11 @@ public class NotificationListActivity extends AppCompatActivity {
     success, the button gets back its earlier label
      */
 
-    private class SendingCity extends AsyncTask<String, String, String> {
+    private class SendingFollowBack extends AsyncTask<String, String, String> {
         private final Button button;
         private final String previousLabel;
 
-        SendingCity(Button button, String previousLabel) {
+        SendingFollowBack(Button button, String previousLabel) {
             this.button = button;
             this.previousLabel = previousLabel;
         }
@@ -196,14 +196,13 @@ public class NotificationListActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            String str = new WE_add_follower_notification().sendDetail(getApplicationContext(), params[0]);
-            return str;
+            return new WE_add_follower_notification().sendDetail(getApplicationContext(), params[0]);
         }
 
         @Override
-        protected void onPostExecute(String hell) {
+        protected void onPostExecute(String result) {
             try {
-                if (hell.equalsIgnoreCase("success")) {
+                if (result.equalsIgnoreCase("success")) {
                     dialogLoader.hideProgressDialog();
                 } else {
                     dialogLoader.hideProgressDialog();
@@ -357,8 +356,8 @@ public class NotificationListActivity extends AppCompatActivity {
                             {
                                 holder.btnFollowing.setText("Follow");
                             }
-                            String city = toJSon(Configuration.getSharedPrefrenceValue(mContext,Constant.USER_ID), Constant.NOTI_related_followID.get(position));
-                            new SendingCity(holder.btnFollowing, previousLabel).execute(city);
+                            String json = toJSon(Configuration.getSharedPrefrenceValue(mContext,Constant.USER_ID), Constant.NOTI_related_followID.get(position));
+                            new SendingFollowBack(holder.btnFollowing, previousLabel).execute(json);
                         }
                     }
                     catch (Exception e)
@@ -422,11 +421,11 @@ public class NotificationListActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String hell)
+        protected void onPostExecute(String result)
         {
             try
             {
-                if (hell.equalsIgnoreCase("success"))
+                if (result.equalsIgnoreCase("success"))
                 {
                    adapterRequestList = new AdapterRequestList(NotificationListActivity.this,requestedModel.requestedModels);
                     myList.setAdapter(adapterRequestList);
@@ -492,8 +491,8 @@ public class NotificationListActivity extends AppCompatActivity {
             holder.btnFollowing.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String city = toJSon(Configuration.getSharedPrefrenceValue(getApplicationContext(),Constant.USER_ID), item.getfID(),item.getFollowerID(),"Y");
-                    new SendingFollow().execute(city);
+                    String json = toJSon(Configuration.getSharedPrefrenceValue(getApplicationContext(),Constant.USER_ID), item.getfID(),item.getFollowerID(),"Y");
+                    new SendingFollow().execute(json);
 
                     adapterRequestList.removeItem(holder.getAdapterPosition());
 
@@ -505,8 +504,8 @@ public class NotificationListActivity extends AppCompatActivity {
             {
                 @Override
                 public void onClick(View view) {
-                    String city = toJSon(Configuration.getSharedPrefrenceValue(getApplicationContext(),Constant.USER_ID), item.getfID(),item.getFollowerID(),"N");
-                    new SendingFollow().execute(city);
+                    String json = toJSon(Configuration.getSharedPrefrenceValue(getApplicationContext(),Constant.USER_ID), item.getfID(),item.getFollowerID(),"N");
+                    new SendingFollow().execute(json);
                     adapterRequestList.removeItem(holder.getAdapterPosition());
                 }
             });
@@ -573,9 +572,9 @@ public class NotificationListActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String hell) {
+        protected void onPostExecute(String result) {
             try {
-                if (hell.equalsIgnoreCase("success")) {
+                if (result.equalsIgnoreCase("success")) {
                     dialogLoader.hideProgressDialog();
 
                 } else {

@@ -189,7 +189,7 @@ public class OtherProfile extends AppCompatActivity {
         follow_status_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The branch depends on the button's current text. SendingHome and SendingCity set
+                // The branch depends on the button's current text. SendingHome and SendingFollow set
                 // it to "MESSAGE" when FOLLOW_STATUS is "Y" and to "FOLLOW" when it is "N". Any
                 // other text, including the layout's initial text, sends the follow request. The
                 // comparison ignores case.
@@ -201,9 +201,9 @@ public class OtherProfile extends AppCompatActivity {
                 else {
                     // The follow button and the unfollow icon send exactly the same payload. The
                     // resulting state is only learned afterwards, from FOLLOW_STATUS in
-                    // SendingCity.
+                    // SendingFollow.
                     String json = follow_unfollow(userID, otherUserId);
-                    new SendingCity().execute(json);
+                    new SendingFollow().execute(json);
                 }
             }
         });
@@ -212,7 +212,7 @@ public class OtherProfile extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String json = follow_unfollow(userID,otherUserId);
-                new SendingCity().execute(json);
+                new SendingFollow().execute(json);
             }
         });
 
@@ -2567,7 +2567,7 @@ public class OtherProfile extends AppCompatActivity {
 
 
 
-    private class SendingCity extends AsyncTask<String, String, String> {
+    private class SendingFollow extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
             dialogLoader.showProgressDialog();

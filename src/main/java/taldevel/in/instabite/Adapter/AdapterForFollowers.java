@@ -128,7 +128,7 @@ public class AdapterForFollowers extends RecyclerView.Adapter<AdapterForFollower
                         // The stored user ID goes in as followerID and the row's user ID as
                         // followingID. Follow and unfollow send the same body.
                         json = AdapterForFollowers.toJSon(Configuration.getSharedPrefrenceValue(mContext, Constant.USER_ID), model.getUserID());
-                        new SendingCity(holder.btnFollowing, previousLabel).execute(json);
+                        new SendingFollow(holder.btnFollowing, previousLabel).execute(json);
                     }
 
                 } catch (Exception ex) {
@@ -159,11 +159,11 @@ public class AdapterForFollowers extends RecyclerView.Adapter<AdapterForFollower
      * Sends the request off the main thread. Only the first argument is used. On any result other
      * than success, the button gets back its earlier label.
      */
-    private class SendingCity extends AsyncTask<String, String, String> {
+    private class SendingFollow extends AsyncTask<String, String, String> {
         private final Button button;
         private final String previousLabel;
 
-        SendingCity(Button button, String previousLabel) {
+        SendingFollow(Button button, String previousLabel) {
             this.button = button;
             this.previousLabel = previousLabel;
         }

@@ -127,7 +127,7 @@ public class AdapterForFollowing extends RecyclerView.Adapter<AdapterForFollowin
                         // The current user ID comes from shared preferences under
                         // Constant.USER_ID. The same body serves both follow and unfollow.
                         json = AdapterForFollowing.toJSon(Configuration.getSharedPrefrenceValue(mContext, Constant.USER_ID), model.getUserID());
-                        new SendingCity(holder.btnFollowing, previousLabel).execute(json);
+                        new SendingFollow(holder.btnFollowing, previousLabel).execute(json);
                     }
 
                 } catch (Exception ex) {
@@ -159,11 +159,11 @@ public class AdapterForFollowing extends RecyclerView.Adapter<AdapterForFollowin
      * Runs WE_add_follower.sendDetail in the background with contents[0] only. On any result other
      * than success, the button gets back its earlier label.
      */
-    private class SendingCity extends AsyncTask<String, String, String> {
+    private class SendingFollow extends AsyncTask<String, String, String> {
         private final Button button;
         private final String previousLabel;
 
-        SendingCity(Button button, String previousLabel) {
+        SendingFollow(Button button, String previousLabel) {
             this.button = button;
             this.previousLabel = previousLabel;
         }
