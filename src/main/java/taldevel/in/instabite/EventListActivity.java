@@ -554,8 +554,7 @@ public class EventListActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
 
-            String response = new WE_WE_event_activity().sendDetail(getApplicationContext(), params[0]);
-            return response;
+            return new WE_WE_event_activity().sendDetail(getApplicationContext(), params[0]);
         }
 
         @Override
@@ -590,8 +589,7 @@ public class EventListActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
 
-            String response = new WE_EventListAdapter().sendDetail(getApplicationContext(), params[0]);
-            return response;
+            return new WE_EventListAdapter().sendDetail(getApplicationContext(), params[0]);
         }
 
         @Override

@@ -414,8 +414,7 @@ public class EventsDetailsActivity extends AppCompatActivity {
         protected String doInBackground(String... params) {
             // This runs off the main thread, so it must not touch views. params[0] is the JSON
             // from toJSonInterested, which can be null.
-            String jsonResult = new WE_WE_event_activity().sendDetail(getApplicationContext(), params[0]);
-            return jsonResult;
+            return new WE_WE_event_activity().sendDetail(getApplicationContext(), params[0]);
 
         }
 

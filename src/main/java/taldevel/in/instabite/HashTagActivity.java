@@ -1062,7 +1062,7 @@ public class HashTagActivity extends AppCompatActivity {
                     JSONArray jsonArray = (JSONArray) obj;
                     // The element is turned back into JSON text and parsed again, which gives a
                     // json-simple JSONObject with the same keys.
-                    Object obq = (Object) parser.parse(jsonArray.get(0).toString());
+                    Object obq = parser.parse(jsonArray.get(0).toString());
                     org.json.simple.JSONObject jb = (org.json.simple.JSONObject) obq;
                     holder.que1.setText(jb.get("question").toString());
                     String ans = jb.get("answer").toString();
@@ -1448,7 +1448,7 @@ public class HashTagActivity extends AppCompatActivity {
                 // Any parse failure or missing key jumps to the catch at the end of the method, so
                 // options after the failing one stay unbound.
                 for (int j = 0; j < jsonArray.size(); j++) {
-                    Object obq = (Object) parser.parse(jsonArray.get(j).toString());
+                    Object obq = parser.parse(jsonArray.get(j).toString());
 
                     org.json.simple.JSONObject jb = (org.json.simple.JSONObject) obq;
                     // Each size branch runs once per option, so its visibility calls repeat for

@@ -954,7 +954,7 @@ public class HomeActivity extends AppCompatActivity {
                     // scale the stored height to the screen width
                     double d = ((double) width / Integer.parseInt(post_width_home.get(position))) * Double.parseDouble(post_height_home.get(position));
                     // The int cast truncates, so 1439.9 becomes 1439.
-                    int intd = Integer.valueOf((int) d);
+                    int intd = (int) d;
                     System.out.println("sceen hight origenal "+Integer.parseInt(post_height_home.get(position)));
                     System.out.println("sceen hight origenal2 "+intd);
                     // Picasso resizes to the full screen width and the scaled height, keeping the

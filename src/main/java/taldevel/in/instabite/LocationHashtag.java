@@ -2459,8 +2459,7 @@ public class LocationHashtag extends AppCompatActivity {
         protected String doInBackground(final String... details) {
 
             // details[0] is the JSON from toJSonTags; this call runs on the background thread.
-            String response = new We_LocationHash().sendDetail(getApplicationContext(), details[0]);
-            return response;
+            return new We_LocationHash().sendDetail(getApplicationContext(), details[0]);
         }
 
         @Override
@@ -2584,8 +2583,7 @@ public class LocationHashtag extends AppCompatActivity {
         @Override
         protected String doInBackground(final String... details) {
 
-            String response = new WE_action_like().sendDetail(getApplicationContext(), details[0]);
-            return response;
+            return new WE_action_like().sendDetail(getApplicationContext(), details[0]);
         }
 
         @Override
@@ -2626,8 +2624,7 @@ public class LocationHashtag extends AppCompatActivity {
         @Override
         protected String doInBackground(final String... details) {
 
-            String response = new WE_post_share().sendDetail(getApplicationContext(), details[0]);
-            return response;
+            return new WE_post_share().sendDetail(getApplicationContext(), details[0]);
         }
 
         @Override
@@ -2687,8 +2684,7 @@ public class LocationHashtag extends AppCompatActivity {
         @Override
         protected String doInBackground(final String... details) {
 
-            String response = new WE_user_poll_answer().sendDetail(getApplicationContext(),details[0]);
-            return response;
+            return new WE_user_poll_answer().sendDetail(getApplicationContext(),details[0]);
         }
 
         @Override

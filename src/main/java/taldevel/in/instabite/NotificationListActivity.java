@@ -416,8 +416,7 @@ public class NotificationListActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params)
         {
-            String str = new WE_Notification().sendDetail(getApplicationContext(), params[0]);
-            return str;
+            return new WE_Notification().sendDetail(getApplicationContext(), params[0]);
         }
 
         @Override
@@ -567,8 +566,7 @@ public class NotificationListActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            String str = new WE_follow_requests().sendDetail(getApplicationContext(), params[0]);
-            return str;
+            return new WE_follow_requests().sendDetail(getApplicationContext(), params[0]);
         }
 
         @Override

@@ -500,7 +500,7 @@ public class TrandingFragment extends Fragment {
                         // 720 × 480 = 720 px. The int cast truncates, so 499.9 becomes 499. A post
                         // width of "0" makes the quotient infinite, and the cast then gives
                         // Integer.MAX_VALUE, or 0 when the height is also "0".
-                        int hi=Integer.valueOf((int)imheight);
+                        int hi=(int)imheight;
 
                          System.out.println("sceen hight origenal "+Double.parseDouble(Constant.post_height_trending.get(position)));
                         System.out.println("sceen hight origenal2 "+hi);
@@ -1449,8 +1449,7 @@ public class TrandingFragment extends Fragment {
                         if (i == 0) {
                             // Only the integer part of the total is kept, for example "66.67"
                             // becomes 66.
-                            int ww = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
-                            total1=ww;
+                            total1 = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
 
                             holder.TV1.setText(obj.get("options").toString());
 
@@ -1473,8 +1472,7 @@ public class TrandingFragment extends Fragment {
                             // Only the integer part of the total is kept, for example "66.67"
                             // becomes 66 and "100" stays 100. The result is written as percent
                             // text and passed unchanged as the bar's progress value.
-                            int ww = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
-                            total1=ww;
+                            total1 = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
 
                             holder.TV1.setText(obj.get("options").toString());
 
@@ -1560,9 +1558,7 @@ public class TrandingFragment extends Fragment {
                         }
                         if (i == 1) {
 
-                            int ww = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
-
-                            total2=ww;
+                            total2 = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
 
                             holder.TV2.setText(obj.get("options").toString());
 
@@ -1645,8 +1641,7 @@ public class TrandingFragment extends Fragment {
                        holder.pollthree.setVisibility(View.VISIBLE);
                         if (i == 0) {
 
-                            int ww = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
-                            total1=ww;
+                            total1 = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
                             holder.TV1.setText(obj.get("options").toString());
 
 
@@ -1718,8 +1713,7 @@ public class TrandingFragment extends Fragment {
                         }
                         if (i == 1) {
 
-                            int ww = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
-                            total2=ww;
+                            total2 = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
                             holder.TV2.setText(obj.get("options").toString());
 
 
@@ -1788,8 +1782,7 @@ public class TrandingFragment extends Fragment {
                         if (i == 2) {
 
 
-                            int ww = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
-                            total3=ww;
+                            total3 = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
 
                             holder.TV3.setText(obj.get("options").toString());
 
@@ -1873,8 +1866,7 @@ public class TrandingFragment extends Fragment {
                         if (i == 0) {
 
 
-                            int ww = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
-                            total1=ww;
+                            total1 = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
 
 
                             holder.TV1.setText(obj.get("options").toString());
@@ -1942,8 +1934,7 @@ public class TrandingFragment extends Fragment {
                             holder.op1.setText(total1 + "%");
                         }
                         if (i == 1) {
-                            int ww = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
-                            total2=ww;
+                            total2 = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
 
                             holder.TV2.setText(obj.get("options").toString());
 
@@ -2009,8 +2000,7 @@ public class TrandingFragment extends Fragment {
                             holder.op2.setText(total2 + "%");
                         }
                         if (i == 2) {
-                            int ww = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
-                            total3=ww;
+                            total3 = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
 
                             holder.TV3.setText(obj.get("options").toString());
 
@@ -2077,8 +2067,7 @@ public class TrandingFragment extends Fragment {
 
                         }
                         if (i == 3) {
-                            int ww = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
-                            total4=ww;
+                            total4 = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
                             holder.TV4.setText(obj.get("options").toString());
 
 
@@ -2162,8 +2151,7 @@ public class TrandingFragment extends Fragment {
 
                         if (i == 0) {
                             holder.TV1.setText(obj.get("options").toString());
-                            int ww = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
-                            total1=ww;
+                            total1 = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
 
                             holder.TV1.setText(obj.get("options").toString());
                             holder.polloneleft.setText(obj.get("options").toString());
@@ -2229,8 +2217,7 @@ public class TrandingFragment extends Fragment {
                         }
                         if (i == 1) {
                             holder.TV2.setText(obj.get("options").toString());
-                            int ww = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
-                            total2=ww;
+                            total2 = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
 
                             holder.TV2.setText(obj.get("options").toString());
                             holder.polltwoleft.setText(obj.get("options").toString());
@@ -2295,8 +2282,7 @@ public class TrandingFragment extends Fragment {
                             holder.op2.setText(total2 + "%");
                         }
                         if (i == 2) {
-                            int ww = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
-                            total3=ww;
+                            total3 = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
 
                             holder.TV3.setText(obj.get("options").toString());
                             holder.pollthreeleft.setText(obj.get("options").toString());
@@ -2363,8 +2349,7 @@ public class TrandingFragment extends Fragment {
 
                         }
                         if (i == 3) {
-                            int ww = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
-                            total4=ww;
+                            total4 = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
 
                             holder.TV4.setText(obj.get("options").toString());
 
@@ -2431,8 +2416,7 @@ public class TrandingFragment extends Fragment {
 
                         }
                         if (i == 4) {
-                            int ww = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
-                            total5=ww;
+                            total5 = Integer.valueOf(obj.get("total").toString().split("\\.")[0]);
                             holder.TV5.setText(obj.get("options").toString());
 
                             holder.pollfiveleft.setText(obj.get("options").toString());
