@@ -379,8 +379,8 @@ public class TrandingFragment extends Fragment {
                                 {
                                     // The share body is the same userID plus post key pair built
                                     // for likes.
-                                    String tt =toJSonLike(userID,Constant.POST_key.get(position).toString());
-                                    new SendingPostShare().execute(tt);
+                                    String json =toJSonLike(userID,Constant.POST_key.get(position).toString());
+                                    new SendingPostShare().execute(json);
 
                                 } else {
                                     Intent i =new Intent(getActivity(),InternetActivity.class);
@@ -434,8 +434,8 @@ public class TrandingFragment extends Fragment {
                                 // The body holds only userID and the post key, with no like or
                                 // unlike flag. It is the same body the share button sends, to a
                                 // different service.
-                                String tt =toJSonLike(userID,Constant.POST_key.get(position).toString());
-                                new SendingEventsLike().execute(tt);
+                                String json =toJSonLike(userID,Constant.POST_key.get(position).toString());
+                                new SendingEventsLike().execute(json);
 
                             } else {
                                 Intent i =new Intent(getActivity(),InternetActivity.class);
@@ -602,8 +602,8 @@ public class TrandingFragment extends Fragment {
                                 try {
                                     if(Configuration.isInternetConnection(getActivity()))
                                     {
-                                        String tt =toJSonLike(userID,Constant.POST_key.get(position).toString());
-                                        new SendingPostShare().execute(tt);
+                                        String json =toJSonLike(userID,Constant.POST_key.get(position).toString());
+                                        new SendingPostShare().execute(json);
 
                                     } else {
                                         Intent i =new Intent(getActivity(),InternetActivity.class);
@@ -642,8 +642,8 @@ public class TrandingFragment extends Fragment {
                                         holder.type1Like.setImageResource(R.drawable.like);
                                         notifyItemChanged(position);
                                     }
-                                    String tt =toJSonLike(userID,Constant.POST_key.get(position).toString());
-                                    new SendingEventsLike().execute(tt);
+                                    String json =toJSonLike(userID,Constant.POST_key.get(position).toString());
+                                    new SendingEventsLike().execute(json);
 
                                 } else {
                                     Intent i =new Intent(getActivity(),InternetActivity.class);
@@ -770,8 +770,8 @@ public class TrandingFragment extends Fragment {
                             try {
                                 if(Configuration.isInternetConnection(getActivity()))
                                 {
-                                    String tt =toJSonLike(userID,Constant.POST_key.get(position).toString());
-                                    new SendingPostShare().execute(tt);
+                                    String json =toJSonLike(userID,Constant.POST_key.get(position).toString());
+                                    new SendingPostShare().execute(json);
 
                                 } else {
                                     Intent i =new Intent(getActivity(),InternetActivity.class);
@@ -808,8 +808,8 @@ public class TrandingFragment extends Fragment {
                                     holder.type2Like.setImageResource(R.drawable.like);
                                     notifyItemChanged(position);
                                 }
-                                String tt =toJSonLike(userID,Constant.POST_key.get(position).toString());
-                                new SendingEventsLike().execute(tt);
+                                String json =toJSonLike(userID,Constant.POST_key.get(position).toString());
+                                new SendingEventsLike().execute(json);
 
 
                             } else {
@@ -920,8 +920,8 @@ public class TrandingFragment extends Fragment {
                                 try {
                                     if(Configuration.isInternetConnection(getActivity()))
                                     {
-                                        String tt =toJSonLike(userID,Constant.POST_key.get(position).toString());
-                                        new SendingPostShare().execute(tt);
+                                        String json =toJSonLike(userID,Constant.POST_key.get(position).toString());
+                                        new SendingPostShare().execute(json);
 
                                     } else {
                                         Intent i =new Intent(getActivity(),InternetActivity.class);
@@ -960,8 +960,8 @@ public class TrandingFragment extends Fragment {
                                         holder.type3Like.setImageResource(R.drawable.like);
                                         notifyItemChanged(position);
                                     }
-                                    String tt =toJSonLike(userID,Constant.POST_key.get(position).toString());
-                                    new SendingEventsLike().execute(tt);
+                                    String json =toJSonLike(userID,Constant.POST_key.get(position).toString());
+                                    new SendingEventsLike().execute(json);
 
                                 } else {
                                     Intent i =new Intent(getActivity(),InternetActivity.class);
@@ -1491,7 +1491,7 @@ public class TrandingFragment extends Fragment {
                                             // The request body is built from captured ids only.
                                             // The lists cleared just below have no effect on what
                                             // is sent.
-                                            String tt = toJSon(userID, PollID, optionID);
+                                            String json = toJSon(userID, PollID, optionID);
 
                                             // These are static lists shared across the app.
                                             // Clearing the POST_ lists empties this feed too, and
@@ -1534,7 +1534,7 @@ public class TrandingFragment extends Fragment {
 
 
 
-                                            new SendingPollSubmit().execute(tt);
+                                            new SendingPollSubmit().execute(json);
                                             } else {
                                                 Intent i =new Intent(getActivity(),InternetActivity.class);
                                                 startActivity(i);
@@ -1575,7 +1575,7 @@ public class TrandingFragment extends Fragment {
                                             // Same submit order as the first option: build the
                                             // body from captured ids, clear the shared lists, then
                                             // send.
-                                            String tt = toJSon(userID, PollID, optionID);
+                                            String json = toJSon(userID, PollID, optionID);
 
                                             Constant.HOME_MY_SUGG_eventID.clear();
                                             Constant.HOME_MY_SUGG_event.clear();
@@ -1609,7 +1609,7 @@ public class TrandingFragment extends Fragment {
                                             Constant.POST_shared_name.clear();
                                             Constant.POST_eventID.clear();
 
-                                            new SendingPollSubmit().execute(tt);
+                                            new SendingPollSubmit().execute(json);
                                             } else {
                                                 Intent i =new Intent(getActivity(),InternetActivity.class);
                                                 startActivity(i);
@@ -1656,7 +1656,7 @@ public class TrandingFragment extends Fragment {
                                                 // Same submit order as the other option rows: body
                                                 // first, then the shared lists are cleared, then the
                                                 // vote is sent.
-                                                String tt = toJSon(userID, PollID, optionID);
+                                                String json = toJSon(userID, PollID, optionID);
 
                                                 Constant.HOME_MY_SUGG_eventID.clear();
                                                 Constant.HOME_MY_SUGG_event.clear();
@@ -1690,7 +1690,7 @@ public class TrandingFragment extends Fragment {
                                                 Constant.POST_shared_name.clear();
                                                 Constant.POST_eventID.clear();
 
-                                                new SendingPollSubmit().execute(tt);
+                                                new SendingPollSubmit().execute(json);
                                             } else {
                                                 Intent i =new Intent(getActivity(),InternetActivity.class);
                                                 startActivity(i);
@@ -1726,7 +1726,7 @@ public class TrandingFragment extends Fragment {
                                         try {
                                             if(Configuration.isInternetConnection(getActivity())) {
 
-                                                String tt = toJSon(userID, PollID, optionID);
+                                                String json = toJSon(userID, PollID, optionID);
 
                                                 Constant.HOME_MY_SUGG_eventID.clear();
                                                 Constant.HOME_MY_SUGG_event.clear();
@@ -1760,7 +1760,7 @@ public class TrandingFragment extends Fragment {
                                                 Constant.POST_shared_name.clear();
                                                 Constant.POST_eventID.clear();
 
-                                                new SendingPollSubmit().execute(tt);
+                                                new SendingPollSubmit().execute(json);
                                             } else {
                                                 Intent i =new Intent(getActivity(),InternetActivity.class);
                                                 startActivity(i);
@@ -1798,7 +1798,7 @@ public class TrandingFragment extends Fragment {
                                             // Body first, then clearing, then sending, as for the
                                             // other option rows. The option id is the one captured
                                             // for this third row.
-                                            String tt = toJSon(userID, PollID, optionID);
+                                            String json = toJSon(userID, PollID, optionID);
 
                                             Constant.HOME_MY_SUGG_eventID.clear();
                                             Constant.HOME_MY_SUGG_event.clear();
@@ -1832,7 +1832,7 @@ public class TrandingFragment extends Fragment {
                                             Constant.POST_shared_name.clear();
                                             Constant.POST_eventID.clear();
 
-                                            new SendingPollSubmit().execute(tt);
+                                            new SendingPollSubmit().execute(json);
                                             } else {
                                                 Intent i =new Intent(getActivity(),InternetActivity.class);
                                                 startActivity(i);
@@ -1879,7 +1879,7 @@ public class TrandingFragment extends Fragment {
                                     public void onClick(View v) {
                                         try {
                                             if(Configuration.isInternetConnection(getActivity())){
-                                            String tt = toJSon(userID, PollID, optionID);
+                                            String json = toJSon(userID, PollID, optionID);
 
                                             Constant.HOME_MY_SUGG_eventID.clear();
                                             Constant.HOME_MY_SUGG_event.clear();
@@ -1913,7 +1913,7 @@ public class TrandingFragment extends Fragment {
                                             Constant.POST_shared_name.clear();
                                             Constant.POST_eventID.clear();
 
-                                            new SendingPollSubmit().execute(tt);
+                                            new SendingPollSubmit().execute(json);
                                             } else {
                                                 Intent i =new Intent(getActivity(),InternetActivity.class);
                                                 startActivity(i);
@@ -1946,7 +1946,7 @@ public class TrandingFragment extends Fragment {
                                     public void onClick(View v) {
                                         try {
                                             if(Configuration.isInternetConnection(getActivity())){
-                                            String tt = toJSon(userID, PollID, optionID);
+                                            String json = toJSon(userID, PollID, optionID);
 
                                             Constant.HOME_MY_SUGG_eventID.clear();
                                             Constant.HOME_MY_SUGG_event.clear();
@@ -1980,7 +1980,7 @@ public class TrandingFragment extends Fragment {
                                             Constant.POST_shared_name.clear();
                                             Constant.POST_eventID.clear();
 
-                                            new SendingPollSubmit().execute(tt);
+                                            new SendingPollSubmit().execute(json);
                                             } else {
                                                 Intent i =new Intent(getActivity(),InternetActivity.class);
                                                 startActivity(i);
@@ -2012,7 +2012,7 @@ public class TrandingFragment extends Fragment {
                                     public void onClick(View v) {
                                         try {
                                             if(Configuration.isInternetConnection(getActivity())){
-                                            String tt = toJSon(userID, PollID, optionID);
+                                            String json = toJSon(userID, PollID, optionID);
 
                                             Constant.HOME_MY_SUGG_eventID.clear();
                                             Constant.HOME_MY_SUGG_event.clear();
@@ -2046,7 +2046,7 @@ public class TrandingFragment extends Fragment {
                                             Constant.POST_shared_name.clear();
                                             Constant.POST_eventID.clear();
 
-                                            new SendingPollSubmit().execute(tt);
+                                            new SendingPollSubmit().execute(json);
                                             } else {
                                                 Intent i =new Intent(getActivity(),InternetActivity.class);
                                                 startActivity(i);
@@ -2083,7 +2083,7 @@ public class TrandingFragment extends Fragment {
                                             // Fourth-row vote. It uses the same order as the other
                                             // rows, and its option id was captured when the row
                                             // was bound.
-                                            String tt = toJSon(userID, PollID, optionID);
+                                            String json = toJSon(userID, PollID, optionID);
 
                                             Constant.HOME_MY_SUGG_eventID.clear();
                                             Constant.HOME_MY_SUGG_event.clear();
@@ -2117,7 +2117,7 @@ public class TrandingFragment extends Fragment {
                                             Constant.POST_shared_name.clear();
                                             Constant.POST_eventID.clear();
 
-                                            new SendingPollSubmit().execute(tt);
+                                            new SendingPollSubmit().execute(json);
                                             } else {
                                                 Intent i =new Intent(getActivity(),InternetActivity.class);
                                                 startActivity(i);
@@ -2162,7 +2162,7 @@ public class TrandingFragment extends Fragment {
                                     public void onClick(View v) {
                                         try {
                                             if(Configuration.isInternetConnection(getActivity())){
-                                            String tt = toJSon(userID, PollID, optionID);
+                                            String json = toJSon(userID, PollID, optionID);
 
                                             Constant.HOME_MY_SUGG_eventID.clear();
                                             Constant.HOME_MY_SUGG_event.clear();
@@ -2196,7 +2196,7 @@ public class TrandingFragment extends Fragment {
                                             Constant.POST_shared_name.clear();
                                             Constant.POST_eventID.clear();
 
-                                            new SendingPollSubmit().execute(tt);
+                                            new SendingPollSubmit().execute(json);
                                             } else {
                                                 Intent i =new Intent(getActivity(),InternetActivity.class);
                                                 startActivity(i);
@@ -2228,7 +2228,7 @@ public class TrandingFragment extends Fragment {
                                     public void onClick(View v) {
                                         try {
                                             if(Configuration.isInternetConnection(getActivity())){
-                                            String tt = toJSon(userID, PollID, optionID);
+                                            String json = toJSon(userID, PollID, optionID);
 
                                             Constant.HOME_MY_SUGG_eventID.clear();
                                             Constant.HOME_MY_SUGG_event.clear();
@@ -2262,7 +2262,7 @@ public class TrandingFragment extends Fragment {
                                             Constant.POST_shared_name.clear();
                                             Constant.POST_eventID.clear();
 
-                                            new SendingPollSubmit().execute(tt);
+                                            new SendingPollSubmit().execute(json);
                                             } else {
                                                 Intent i =new Intent(getActivity(),InternetActivity.class);
                                                 startActivity(i);
@@ -2293,7 +2293,7 @@ public class TrandingFragment extends Fragment {
                                     public void onClick(View v) {
                                         try {
                                             if(Configuration.isInternetConnection(getActivity())) {
-                                                String tt = toJSon(userID, PollID, optionID);
+                                                String json = toJSon(userID, PollID, optionID);
 
                                                 Constant.HOME_MY_SUGG_eventID.clear();
                                                 Constant.HOME_MY_SUGG_event.clear();
@@ -2327,7 +2327,7 @@ public class TrandingFragment extends Fragment {
                                                 Constant.POST_shared_name.clear();
                                                 Constant.POST_eventID.clear();
 
-                                                new SendingPollSubmit().execute(tt);
+                                                new SendingPollSubmit().execute(json);
                                             } else {
                                                 Intent i =new Intent(getActivity(),InternetActivity.class);
                                                 startActivity(i);
@@ -2362,7 +2362,7 @@ public class TrandingFragment extends Fragment {
 
                                         try {
                                             if(Configuration.isInternetConnection(getActivity())){
-                                            String tt = toJSon(userID, PollID, optionID);
+                                            String json = toJSon(userID, PollID, optionID);
                                             Constant.HOME_MY_SUGG_eventID.clear();
                                             Constant.HOME_MY_SUGG_event.clear();
                                             Constant.HOME_MY_SUGG_event_image.clear();
@@ -2394,7 +2394,7 @@ public class TrandingFragment extends Fragment {
                                             Constant.POST_sharedID.clear();
                                             Constant.POST_shared_name.clear();
                                             Constant.POST_eventID.clear();
-                                            new SendingPollSubmit().execute(tt);
+                                            new SendingPollSubmit().execute(json);
 
                                             } else {
                                                 Intent i =new Intent(getActivity(),InternetActivity.class);
@@ -2429,7 +2429,7 @@ public class TrandingFragment extends Fragment {
                                             if(Configuration.isInternetConnection(getActivity())){
                                             // Fifth-row vote. The option id was captured at bind
                                             // time, so later passes of the loop do not change it.
-                                            String tt = toJSon(userID, PollID, optionID);
+                                            String json = toJSon(userID, PollID, optionID);
 
                                             Constant.HOME_MY_SUGG_eventID.clear();
                                             Constant.HOME_MY_SUGG_event.clear();
@@ -2463,7 +2463,7 @@ public class TrandingFragment extends Fragment {
                                             Constant.POST_shared_name.clear();
                                             Constant.POST_eventID.clear();
 
-                                            new SendingPollSubmit().execute(tt);
+                                            new SendingPollSubmit().execute(json);
                                             } else {
                                                 Intent i =new Intent(getActivity(),InternetActivity.class);
                                                 startActivity(i);

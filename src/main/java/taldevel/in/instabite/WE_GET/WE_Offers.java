@@ -141,7 +141,7 @@ public class WE_Offers {
                 Constant.CITIES.add(String.valueOf(jsonObject.get("cities").toString()));
 
 
-                Log.i("jkdhfuidjchvkj", String.valueOf(Constant.CITIES));
+                Log.i("WE_Offers", String.valueOf(Constant.CITIES));
 
             }
         } catch (Exception e) {

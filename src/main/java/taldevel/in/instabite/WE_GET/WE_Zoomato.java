@@ -99,7 +99,7 @@ public class WE_Zoomato {
 
                 restaurant("[" + restaurant + "]");
 
-                Log.i("jkdhfuidjchvkj", restaurant);
+                Log.i("WE_Zoomato", restaurant);
 
             }
         } catch (Exception e) {

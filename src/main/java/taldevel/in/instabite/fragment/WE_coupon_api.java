@@ -162,7 +162,7 @@ public class WE_coupon_api {
 				 // CITIES is cleared above, so it lines up by index with the arrays.
 				 Constant.CITIES.add(String.valueOf(objects.get("cities").toString()));
 				 
-				 Log.i("jkdhfuidjchvkj", String.valueOf(Constant.CITIES));
+				 Log.i("WE_coupon_api", String.valueOf(Constant.CITIES));
 				 
 				 	
 		  }
