@@ -96,8 +96,7 @@ public class TrandingFragment extends Fragment {
             epty=(LinearLayout)v.findViewById(R.id.empty_ll);
             mainEvents = (RecyclerView) v.findViewById(R.id.main_events);
             LinearLayoutManager mainEventslayoutManager = new LinearLayoutManager(getActivity());
-            // 1 is LinearLayoutManager.VERTICAL.
-            mainEventslayoutManager.setOrientation(1);
+            mainEventslayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             mainEvents.setLayoutManager(mainEventslayoutManager);
             // The list does not take part in nested scrolling, so a scrolling parent handles the
             // scroll gestures.
