@@ -58,17 +58,7 @@ public class LoginWE {
 
             if (result.equalsIgnoreCase("success")) {
                 //If Response is sucess then this it is sucess
-                // Each key must be present. A missing one throws before any of them is stored.
-                String message = String.valueOf(obj22.get("message").toString());
-                String userID = String.valueOf(obj22.get("userID").toString());
-                String name = String.valueOf(obj22.get("name").toString());
-                String mobile = String.valueOf(obj22.get("mobile").toString());
-                String image = String.valueOf(obj22.get("image").toString());
-                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.MESSAGE, message);
-                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_ID, userID);
-                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_NAME, name);
-                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_MOBILE_NUMBER, mobile);
-                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_IMAGE, image);
+                storeProfile(obj22);
 
             }
 
@@ -76,16 +66,7 @@ public class LoginWE {
             // including success, also runs the else branch and writes the message again.
             if (result.equalsIgnoreCase("verify")) {
                 //This if is for the verify response
-                String message = String.valueOf(obj22.get("message").toString());
-                String userID = String.valueOf(obj22.get("userID").toString());
-                String name = String.valueOf(obj22.get("name").toString());
-                String mobile = String.valueOf(obj22.get("mobile").toString());
-                String image = String.valueOf(obj22.get("image").toString());
-                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.MESSAGE, message);
-                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_ID, userID);
-                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_NAME, name);
-                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_MOBILE_NUMBER, mobile);
-                Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_IMAGE, image);
+                storeProfile(obj22);
 
             } else {
                 //If Response is Fail then This is fail
@@ -98,5 +79,19 @@ public class LoginWE {
         }
         // Returns "" when parsing or reading a key failed.
         return result;
+    }
+
+    // Each key must be present. A missing one throws before any of them is stored.
+    private void storeProfile(JSONObject obj22) {
+        String message = String.valueOf(obj22.get("message").toString());
+        String userID = String.valueOf(obj22.get("userID").toString());
+        String name = String.valueOf(obj22.get("name").toString());
+        String mobile = String.valueOf(obj22.get("mobile").toString());
+        String image = String.valueOf(obj22.get("image").toString());
+        Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.MESSAGE, message);
+        Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_ID, userID);
+        Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_NAME, name);
+        Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_MOBILE_NUMBER, mobile);
+        Configuration.setSharedPrefrenceValue(context, Constant.PREFS_NAME, Constant.USER_IMAGE, image);
     }
 }
