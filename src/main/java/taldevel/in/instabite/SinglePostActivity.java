@@ -162,14 +162,7 @@ public class SinglePostActivity extends AppCompatActivity {
                 // iteration, and onBindViewHolder uses the same key to find it again.
                 String key = String.valueOf((obj2.get("key").toString()));
                 // A missing field throws before any list has grown for this post.
-                for (String field : new String[]{"related_userID", "related_username", "related_userimage",
-                        "post_type", "wall_text", "location", "latitude", "longitude", "eat_here", "cost",
-                        "rating", "image", "video_url", "added_on", "like_count", "like_comment",
-                        "like_status", "poll"}) {
-                    if (obj2.get(field) == null) {
-                        throw new NullPointerException("missing field " + field);
-                    }
-                }
+                Configuration.requireFields(obj2, Constant.POST_FIELDS);
                 Constant.POST_related_userID.add(String.valueOf(obj2.get("related_userID").toString()));
                 Constant.POST_related_username.add(String.valueOf(obj2.get("related_username").toString()));
                 Constant.POST_related_userimage.add(String.valueOf(obj2.get("related_userimage").toString()));

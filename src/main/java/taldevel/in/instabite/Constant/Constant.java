@@ -129,6 +129,11 @@ public class Constant {
     public static ArrayList<String> HOME_MY_SUGG_going_status=new ArrayList<String>();
 
 
+    /** The fields every post of a feed reply carries; a feed checks them before it adds a post. */
+    public static final String[] POST_FIELDS = {"related_userID", "related_username", "related_userimage",
+            "key", "post_type", "wall_text", "location", "latitude", "longitude", "eat_here", "cost",
+            "rating", "image", "video_url", "added_on", "like_count", "like_comment", "like_status",
+            "poll"};
     public static ArrayList<String> POST_related_userID=new ArrayList<String>();
     public static ArrayList<String> POST_related_username=new ArrayList<String>();
     public static ArrayList<String> POST_related_userimage=new ArrayList<String>();

@@ -179,15 +179,8 @@ public class WE_HomeActivity {
 				// repeated key overwrites the map entry while the lists keep both rows.
 				String map_key=String.valueOf(child.get("key").toString());
 				// A missing field throws before any list has grown for this post.
-				for (String field : new String[]{"related_userID", "related_username", "related_userimage",
-						"post_type", "wall_text", "location", "latitude", "longitude", "eat_here", "cost",
-						"post_height", "post_width", "rating", "image", "video_url", "added_on",
-						"like_count", "like_comment", "like_status", "sharedID", "shared_name", "eventID",
-						"poll", "events"}) {
-					if (child.get(field) == null) {
-						throw new NullPointerException("missing field " + field);
-					}
-				}
+				Configuration.requireFields(child, Constant.POST_FIELDS);
+				Configuration.requireFields(child, "post_height", "post_width", "sharedID", "shared_name", "eventID", "events");
 				Constant.POST_related_userID.add(String.valueOf(child.get("related_userID").toString()));
 				Constant.POST_related_username.add(String.valueOf(child.get("related_username").toString()));
 				Constant.POST_related_userimage.add(String.valueOf(child.get("related_userimage").toString()));

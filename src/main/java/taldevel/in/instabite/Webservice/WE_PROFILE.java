@@ -129,14 +129,7 @@ public class WE_PROFILE {
                 String pkey=String.valueOf(jobj.get("key").toString());
 
                 // A missing field throws before any list has grown for this post.
-                for (String field : new String[]{"related_userID", "related_username", "related_userimage",
-                        "post_type", "wall_text", "location", "latitude", "longitude", "eat_here", "cost",
-                        "rating", "image", "video_url", "added_on", "like_count", "like_comment",
-                        "like_status", "poll"}) {
-                    if (jobj.get(field) == null) {
-                        throw new NullPointerException("missing field " + field);
-                    }
-                }
+                Configuration.requireFields(jobj, Constant.POST_FIELDS);
                 Constant.POST_related_userID.add(String.valueOf(jobj.get("related_userID").toString()));
                 Constant.POST_related_username.add(String.valueOf(jobj.get("related_username").toString()));
                 Constant.POST_related_userimage.add(String.valueOf(jobj.get("related_userimage").toString()));

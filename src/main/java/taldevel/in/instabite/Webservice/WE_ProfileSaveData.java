@@ -3,6 +3,7 @@ package taldevel.in.instabite.Webservice;
 import android.content.Context;
 
 import taldevel.in.instabite.Constant.Constant;
+import taldevel.in.instabite.configuration.Configuration;
 import taldevel.in.instabite.WS.RestFullWS;
 
 import org.json.simple.JSONArray;
@@ -104,14 +105,7 @@ public class WE_ProfileSaveData {
                     System.out.println("darelatedID===>>"+pkey);
                     // Each kept post adds one entry to every list in the same order. A missing
                     // field throws before any list has grown for this post and ends the loop.
-                    for (String field : new String[]{"related_userID", "related_username", "related_userimage",
-                            "post_type", "wall_text", "location", "latitude", "longitude", "eat_here", "cost",
-                            "rating", "image", "video_url", "added_on", "like_count", "like_comment",
-                            "like_status", "poll"}) {
-                        if (jobj.get(field) == null) {
-                            throw new NullPointerException("missing field " + field);
-                        }
-                    }
+                    Configuration.requireFields(jobj, Constant.POST_FIELDS);
                     Constant.POST_related_userID.add(String.valueOf(jobj.get("related_userID").toString()));
                     Constant.POST_related_username.add(String.valueOf(jobj.get("related_username").toString()));
                     Constant.POST_related_userimage.add(String.valueOf(jobj.get("related_userimage").toString()));

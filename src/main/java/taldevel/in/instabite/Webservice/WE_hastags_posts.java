@@ -3,6 +3,7 @@ package taldevel.in.instabite.Webservice;
 import android.content.Context;
 
 import taldevel.in.instabite.Constant.Constant;
+import taldevel.in.instabite.configuration.Configuration;
 import taldevel.in.instabite.WS.RestFullWS;
 
 import org.json.simple.JSONArray;
@@ -87,14 +88,7 @@ public class WE_hastags_posts {
                 // Each post adds one entry to every list in this order, so one index reads one
                 // post across all lists. A missing field throws and ends the loop before any list
                 // has grown for that post.
-                for (String field : new String[]{"related_userID", "related_username", "related_userimage",
-                        "post_type", "wall_text", "location", "latitude", "longitude", "eat_here", "cost",
-                        "rating", "image", "video_url", "added_on", "like_count", "like_comment",
-                        "like_status", "poll"}) {
-                    if (jsonObject.get(field) == null) {
-                        throw new NullPointerException("missing field " + field);
-                    }
-                }
+                Configuration.requireFields(jsonObject, Constant.POST_FIELDS);
                 Constant.POST_related_userID.add(String.valueOf(jsonObject.get("related_userID").toString()));
                 Constant.POST_related_username.add(String.valueOf(jsonObject.get("related_username").toString()));
                 Constant.POST_related_userimage.add(String.valueOf(jsonObject.get("related_userimage").toString()));

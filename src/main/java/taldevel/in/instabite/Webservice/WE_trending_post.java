@@ -3,6 +3,7 @@ package taldevel.in.instabite.Webservice;
 import android.content.Context;
 
 import taldevel.in.instabite.Constant.Constant;
+import taldevel.in.instabite.configuration.Configuration;
 import taldevel.in.instabite.WS.RestFullWS;
 
 import org.json.simple.JSONArray;
@@ -117,8 +118,8 @@ public class WE_trending_post {
             Constant.post_width_trending.clear();
             Constant.post_height_trending.clear();
 
-            // A missing field throws on toString() and stops the loop. Posts added before it stay
-            // in the lists.
+            // A missing field stops the loop before any part of that post is added. Posts added
+            // before it stay in the lists.
             jarray_nearBy = (JSONArray) parser.parse(jarray_posts);
 
             for (int i = 0; i < jarray_nearBy.size(); i++) {
@@ -127,56 +128,52 @@ public class WE_trending_post {
                 // This is the poll map key. A repeated key overwrites the earlier poll, while the
                 // lists keep both posts.
                 String key =String.valueOf(obj.get("key").toString());
+                // A missing field throws before any list has grown for this post.
+                Configuration.requireFields(obj, Constant.POST_FIELDS);
+                Configuration.requireFields(obj, "post_width", "post_height");
 
                 String related_userID = String.valueOf(obj.get("related_userID").toString());
+                Constant.POST_related_userID.add(related_userID);
                 String related_username = String.valueOf(obj.get("related_username").toString());
+                Constant.POST_related_username.add(related_username);
                 String related_userimage = String.valueOf(obj.get("related_userimage").toString());
+                Constant.POST_related_userimage.add(related_userimage);
 
                 String keys = String.valueOf(obj.get("key").toString());
+                Constant.POST_key.add(keys);
 
                 String POST_post_type = String.valueOf(obj.get("post_type").toString());
+                Constant.POST_post_type.add(POST_post_type);
                 String POST_wall_text = String.valueOf(obj.get("wall_text").toString());
+                Constant.POST_wall_text.add(POST_wall_text);
                 String POST_location = String.valueOf(obj.get("location").toString());
+                Constant.POST_location.add(POST_location);
                 String POST_latitude = String.valueOf(obj.get("latitude").toString());
+                Constant.POST_latitude.add(POST_latitude);
                 String POST_longitude = String.valueOf(obj.get("longitude").toString());
+                Constant.POST_longitude.add(POST_longitude);
                 String POST_eat_here = String.valueOf(obj.get("eat_here").toString());
+                Constant.POST_eat_here.add(POST_eat_here);
                 String POST_cost = String.valueOf(obj.get("cost").toString());
+                Constant.POST_cost.add(POST_cost);
                 String POST_width = String.valueOf(obj.get("post_width").toString());
+                Constant.post_width_trending.add(POST_width);
                 String POST_height = String.valueOf(obj.get("post_height").toString());
+                Constant.post_height_trending.add(POST_height);
                 String rating = String.valueOf(obj.get("rating").toString());
                 // An empty rating is stored as "0.0". A missing rating throws like any other
                 // missing field.
                 if (rating.isEmpty()) {
                     rating = "0.0";
                 }
-                String POST_image = String.valueOf(obj.get("image").toString());
-                String POST_video_url = String.valueOf(obj.get("video_url").toString());
-                String POST_added_on = String.valueOf(obj.get("added_on").toString());
-                String POST_like_count = String.valueOf(obj.get("like_count").toString());
-                String POST_like_comment = String.valueOf(obj.get("like_comment").toString());
-                String POST_like_status = String.valueOf(obj.get("like_status").toString());
-
-                Constant.POST_related_userID.add(related_userID);
-                Constant.POST_related_username.add(related_username);
-                Constant.POST_related_userimage.add(related_userimage);
-                Constant.POST_key.add(keys);
-                Constant.POST_post_type.add(POST_post_type);
-                Constant.POST_wall_text.add(POST_wall_text);
-                Constant.POST_location.add(POST_location);
-                Constant.POST_latitude.add(POST_latitude);
-                Constant.POST_longitude.add(POST_longitude);
-                Constant.POST_eat_here.add(POST_eat_here);
-                Constant.POST_cost.add(POST_cost);
-                Constant.post_width_trending.add(POST_width);
-                Constant.post_height_trending.add(POST_height);
                 Constant.POST_rating.add(rating);
 
-                Constant.POST_image.add(POST_image);
-                Constant.POST_video_url.add(POST_video_url);
-                Constant.POST_added_on.add(POST_added_on);
-                Constant.POST_like_count.add(POST_like_count);
-                Constant.POST_like_comment.add(POST_like_comment);
-                Constant.POST_like_status.add(POST_like_status);
+                Constant.POST_image.add(String.valueOf(obj.get("image").toString()));
+                Constant.POST_video_url.add(String.valueOf(obj.get("video_url").toString()));
+                Constant.POST_added_on.add(String.valueOf(obj.get("added_on").toString()));
+                Constant.POST_like_count.add(String.valueOf(obj.get("like_count").toString()));
+                Constant.POST_like_comment.add(String.valueOf(obj.get("like_comment").toString()));
+                Constant.POST_like_status.add(String.valueOf(obj.get("like_status").toString()));
 
 
                 Constant.mapPOST_poll.put(key,String.valueOf(obj.get("poll").toString()));

@@ -3,6 +3,7 @@ package taldevel.in.instabite.Webservice;
 import android.content.Context;
 
 import taldevel.in.instabite.Constant.Constant;
+import taldevel.in.instabite.configuration.Configuration;
 import taldevel.in.instabite.WS.RestFullWS;
 
 import org.json.simple.JSONArray;
@@ -85,14 +86,7 @@ public class We_LocationHash {
 
             for (int i = 0; i < jarray_nearBy.size(); i++) {
                 JSONObject obj = (JSONObject) parser.parse(jarray_nearBy.get(i).toString());
-                for (String field : new String[]{"related_userID", "related_username", "related_userimage",
-                        "key", "post_type", "wall_text", "location", "latitude", "longitude", "eat_here",
-                        "cost", "rating", "image", "video_url", "added_on", "like_count", "like_comment",
-                        "like_status", "poll"}) {
-                    if (obj.get(field) == null) {
-                        throw new IllegalStateException("missing field " + field);
-                    }
-                }
+                Configuration.requireFields(obj, Constant.POST_FIELDS);
 
                 String related_userID = String.valueOf(obj.get("related_userID").toString());
                 Constant.POST_related_userID.add(related_userID);

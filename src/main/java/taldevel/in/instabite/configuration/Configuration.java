@@ -3,11 +3,14 @@ package taldevel.in.instabite.configuration;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.Map;
+
 import taldevel.in.instabite.Constant.Constant;
 import taldevel.in.instabite.WE_GET.CommonMethods;
 
 /**
- * Connectivity check and the app's String preferences, all kept in the Constant.PREFS_NAME file.
+ * Connectivity check, the app's String preferences, all kept in the Constant.PREFS_NAME file, and
+ * the field check the post feeds run before they add a post to their lists.
  */
 public class Configuration {
 
@@ -24,5 +27,14 @@ public class Configuration {
         SharedPreferences.Editor editor = ctx.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.apply();
+    }
+
+    /** Throws when the post lacks one of the fields, so a feed adds nothing of that post. */
+    public static void requireFields(Map<?, ?> post, String... fields) {
+        for (String field : fields) {
+            if (post.get(field) == null) {
+                throw new NullPointerException("missing field " + field);
+            }
+        }
     }
 }
