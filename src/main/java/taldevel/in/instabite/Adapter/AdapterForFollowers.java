@@ -1,7 +1,6 @@
 package taldevel.in.instabite.Adapter;
 
 import android.content.Context;
-import android.os.AsyncTask;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,7 +127,7 @@ public class AdapterForFollowers extends RecyclerView.Adapter<AdapterForFollower
                         // The stored user ID goes in as followerID and the row's user ID as
                         // followingID. Follow and unfollow send the same body.
                         json = AdapterForFollowers.toJSon(Configuration.getSharedPrefrenceValue(mContext, Constant.USER_ID), model.getUserID());
-                        new SendingFollow(holder.btnFollowing, previousLabel).execute(json);
+                        new SendingFollow(mContext, holder.btnFollowing, previousLabel).execute(json);
                     }
 
                 } catch (Exception ex) {
@@ -153,43 +152,6 @@ public class AdapterForFollowers extends RecyclerView.Adapter<AdapterForFollower
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position);
-    }
-
-    /**
-     * Sends the request off the main thread. Only the first argument is used. On any result other
-     * than success, the button gets back its earlier label.
-     */
-    private class SendingFollow extends AsyncTask<String, String, String> {
-        private final Button button;
-        private final String previousLabel;
-
-        SendingFollow(Button button, String previousLabel) {
-            this.button = button;
-            this.previousLabel = previousLabel;
-        }
-        @Override
-        protected void onPreExecute() {
-            super.onPreExecute();
-
-        }
-
-        @Override
-        protected String doInBackground(String... contents) {
-            return (new WE_add_follower().sendDetail(mContext, contents[0]));
-        }
-
-        @Override
-        protected void onPostExecute(String result) {
-            try {
-
-
-                if (!"success".equalsIgnoreCase(result)) {
-                    button.setText(previousLabel);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

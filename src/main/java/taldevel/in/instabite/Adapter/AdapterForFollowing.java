@@ -1,7 +1,6 @@
 package taldevel.in.instabite.Adapter;
 
 import android.content.Context;
-import android.os.AsyncTask;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import taldevel.in.instabite.Constant.Constant;
 import taldevel.in.instabite.Model.FollowingListModel;
 import taldevel.in.instabite.R;
-import taldevel.in.instabite.Webservice.WE_add_follower;
 import taldevel.in.instabite.configuration.Configuration;
 
 import com.squareup.picasso.Picasso;
@@ -127,7 +125,7 @@ public class AdapterForFollowing extends RecyclerView.Adapter<AdapterForFollowin
                         // The current user ID comes from shared preferences under
                         // Constant.USER_ID. The same body serves both follow and unfollow.
                         json = AdapterForFollowing.toJSon(Configuration.getSharedPrefrenceValue(mContext, Constant.USER_ID), model.getUserID());
-                        new SendingFollow(holder.btnFollowing, previousLabel).execute(json);
+                        new SendingFollow(mContext, holder.btnFollowing, previousLabel).execute(json);
                     }
 
                 } catch (Exception ex) {
@@ -153,43 +151,6 @@ public class AdapterForFollowing extends RecyclerView.Adapter<AdapterForFollowin
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position);
-    }
-
-    /**
-     * Runs WE_add_follower.sendDetail in the background with contents[0] only. On any result other
-     * than success, the button gets back its earlier label.
-     */
-    private class SendingFollow extends AsyncTask<String, String, String> {
-        private final Button button;
-        private final String previousLabel;
-
-        SendingFollow(Button button, String previousLabel) {
-            this.button = button;
-            this.previousLabel = previousLabel;
-        }
-        @Override
-        protected void onPreExecute() {
-            super.onPreExecute();
-
-        }
-
-        @Override
-        protected String doInBackground(String... contents) {
-            return (new WE_add_follower().sendDetail(mContext, contents[0]));
-        }
-
-        @Override
-        protected void onPostExecute(String result) {
-            try {
-
-
-                if (!"success".equalsIgnoreCase(result)) {
-                    button.setText(previousLabel);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
