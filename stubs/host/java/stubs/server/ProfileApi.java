@@ -159,9 +159,8 @@ final class ProfileApi {
                 "senderID", m.userId, "message", m.text, "added_on", State.shown(m.at));
     }
 
-    /** {userID, block_userID}: the block toggle; otherwise {userID, reasonID or reason, key (optional)}: a report. */
+    /** {userID, reasonID or reason, key (optional)}: a report. */
     private Map<String, Object> report(Req q) {
-        if (q.has("block_userID")) return block(q);
         Report r = new Report();
         r.userId = s.user(q.need("userID")).id;
         if (q.has("reasonID")) {

@@ -29,7 +29,7 @@ public class WE_block_user {
 		try
 		{
 			String params=arg;
-			String finalUrl=Constant.WS_URL+Constant.WE_report_app;
+			String finalUrl=Constant.WS_URL+Constant.WE_block_user;
 			System.out.println("final url---->"+finalUrl+"  and json object--"+arg);
 			// Errors are swallowed, so the caller sees only the empty string from validate.
 			response= RestFullWS.serverRequest(finalUrl, params);
