@@ -380,6 +380,9 @@ public class HashtagPostActivity extends AppCompatActivity {
     private class SendingPollSubmit extends AsyncTask<String, String, String>{
         @Override
         protected void onPreExecute() {
+            // Every vote handler empties the shared lists just before this runs, so the attached
+            // adapter is told at once.
+            adapterMainEventsList.notifyDataSetChanged();
             dialogLoader.showProgressDialog();
         }
 
@@ -409,6 +412,8 @@ public class HashtagPostActivity extends AppCompatActivity {
                     }
                 } else {
                     dialogLoader.hideProgressDialog();
+                    // The lists emptied when the vote was tapped are loaded again.
+                    new SendingMain().execute(toJSonTags(userID, getIntent().getStringExtra("tag"), "Y"));
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -1285,21 +1290,9 @@ public class HashtagPostActivity extends AppCompatActivity {
                             voteTotal1 = Integer.valueOf(RowData.get("total").toString());
                             holder.TV1.setText(RowData.get("options").toString());
 
-                            // progressStatus1 is an adapter field and is not reset between binds.
-                            // The bar therefore only counts upward from where an earlier
-                            // one-option bind stopped. A total at or below that value skips the
-                            // loop, and this call leaves pb1 and op1 unset. Each step pauses 40
-                            // ms: from zero, a total of 25 takes 25 steps, about one second.
-                            while (progressStatus1 < voteTotal1) {
-                                progressStatus1++;
-                                try {
-                                    Thread.sleep(40);
-                                } catch (InterruptedException e) {
-                                    e.printStackTrace();
-                                }
-                                holder.pb1.setProgress(progressStatus1);
-                                holder.op1.setText(progressStatus1 + "%");
-                            }
+                            progressStatus1 = voteTotal1;
+                            holder.pb1.setProgress(progressStatus1);
+                            holder.op1.setText(progressStatus1 + "%");
 
                         }
                     }  if (jsonoptionsArray.size() == 2) {
@@ -2445,7 +2438,7 @@ public class HashtagPostActivity extends AppCompatActivity {
 
         //Poll option totals
         int voteTotal1,voteTotal2,voteTotal3,voteTotal4, voteTotal5;
-        //Poll progress animation
+        //Poll progress
         int progressStatus1 = 0;
         int progressStatus2 = 0;
         int progressStatus3 = 0;

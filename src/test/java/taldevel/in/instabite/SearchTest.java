@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config;
 import stubs.phone.Phone;
 import taldevel.in.instabite.Constant.Constant;
 import taldevel.in.instabite.SearchFragment.TrandingSearchActivity;
+import taldevel.in.instabite.Webservice.WE_delete_post;
 import taldevel.in.instabite.configuration.Configuration;
 
 import static org.junit.Assert.assertEquals;
@@ -119,6 +120,15 @@ public class SearchTest {
 
         phone.tap("polltwo");
         assertEquals("50%", text("ot2", 0));
+    }
+
+    @Test
+    public void tagFeedVoteOnAPollDeletedMeanwhileLoadsTheFeedAgain() {
+        search().tap("tags").type("search", "biry").tap("tads_ll");
+        new WE_delete_post().sendDetail(RuntimeEnvironment.getApplication(), OtherProfile.toJSonDelete("3", "104"));
+        phone.tap("polltwo");
+        assertEquals(1, rows("main_events"));
+        assertEquals("Late night #biryani run", text("type1_topic", 0));
     }
 
     @Test
