@@ -291,6 +291,7 @@ public class HashTagActivity extends AppCompatActivity {
                 // start an activity.
                 Intent inn = new Intent(getApplicationContext(), ReportReasonActivity.class);
                 inn.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                inn.putExtra("key", Constant.POST_key.get(position));
                 startActivity(inn);
                 dialog.dismiss();
             }

@@ -184,7 +184,8 @@ public class HashtagPostActivity extends AppCompatActivity {
                 // The application context is not an Activity, and starting an activity from it
                 // requires FLAG_ACTIVITY_NEW_TASK. Without the flag, startActivity throws
                 // AndroidRuntimeException.
-                startActivity(new Intent(getApplicationContext(),ReportReasonActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                startActivity(new Intent(getApplicationContext(),ReportReasonActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        .putExtra("key", Constant.POST_key.get(position)));
                 dialog.dismiss();
             }
         });

@@ -2832,6 +2832,7 @@ public class HomeActivity extends AppCompatActivity {
 
                 Intent intent = new Intent(getApplicationContext(), ReportReasonActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("key", Constant.POST_key.get(position));
                 startActivity(intent);
                 dialog.dismiss();
             }

@@ -2530,6 +2530,7 @@ public class LocationHashtag extends AppCompatActivity {
                 // dismissed right after it starts.
                 Intent i = new Intent(getApplicationContext(), ReportReasonActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.putExtra("key", Constant.POST_key.get(position));
                 startActivity(i);
                 dialog.dismiss();
             }

@@ -2362,9 +2362,10 @@ public class LocationPostActivity extends AppCompatActivity {
         report.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // No post key is passed to the report screen.
+                // The report screen is told the post's key.
                 Intent intent = new Intent(getApplicationContext(), ReportReasonActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("key", Constant.POST_key.get(position));
                 startActivity(intent);
                 dialog.dismiss();
             }

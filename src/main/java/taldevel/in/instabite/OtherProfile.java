@@ -415,6 +415,7 @@ public class OtherProfile extends AppCompatActivity {
 
                 Intent report = new Intent(getApplicationContext(),ReportReasonActivity.class);
                 report.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                report.putExtra("key", Constant.POST_key.get(position));
                 startActivity(report);
                 dialog.dismiss();
             }

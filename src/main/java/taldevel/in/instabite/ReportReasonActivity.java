@@ -23,8 +23,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists the report reasons (report_reason1); tapping one sends it (report_app). Opened from a
- * card's popup with no extras.
+ * Lists the report reasons (report_reason1); tapping one sends it (report_app) with the "key" of the
+ * post whose popup opened the screen.
  */
 public class ReportReasonActivity extends AppCompatActivity {
     private RecyclerView reasonList;
@@ -50,11 +50,12 @@ public class ReportReasonActivity extends AppCompatActivity {
         }
     }
 
-    public static String toJSon(String userID, String reasonID) {
+    public static String toJSon(String userID, String reasonID, String key) {
         JSONObject jsonObj = new JSONObject();
         try {
             jsonObj.put("userID", userID);
             jsonObj.put("reasonID", reasonID);
+            jsonObj.put("key", key);
         } catch (JSONException e) {
             e.printStackTrace();
             return null;
@@ -142,7 +143,7 @@ public class ReportReasonActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     if (Configuration.isInternetConnection(mContext)) {
-                        new SendingReport().execute(toJSon(userID, model.getReasonID()));
+                        new SendingReport().execute(toJSon(userID, model.getReasonID(), getIntent().getStringExtra("key")));
                     } else {
                         startActivity(new Intent(ReportReasonActivity.this, InternetActivity.class));
                         overridePendingTransition(R.anim.enter, R.anim.exit);

@@ -2245,9 +2245,10 @@ public class SinglePostActivity extends AppCompatActivity {
         post_report.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The report screen is opened without the post key or any other extra.
+                // The report screen is told the post's key.
                 Intent intent = new Intent(getApplicationContext(), ReportReasonActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("key", Constant.POST_key.get(position));
                 startActivity(intent);
                 dialog.dismiss();
             }

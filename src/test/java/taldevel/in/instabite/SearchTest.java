@@ -4,6 +4,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -76,7 +79,7 @@ public class SearchTest {
     }
 
     @Test
-    public void trendingOpensCommentsVideoAndReport() {
+    public void trendingOpensCommentsVideoAndReport() throws Exception {
         phone.open(TrandingSearchActivity.class).tap("type0_view");
         assertEquals(CommentsActivity.class, phone.current().getClass());
         phone.back().tap("type2_image");
@@ -85,6 +88,16 @@ public class SearchTest {
         assertTrue(Constant.POST_save_key.contains("101"));
         phone.tap("type0_comments").tap("post_report");
         assertEquals(ReportReasonActivity.class, phone.current().getClass());
+        phone.tap("Spam");
+        Object state = field(phone.server.app, "state");
+        List<?> reports = (List<?>) field(state, "reports");
+        assertEquals("101", field(reports.get(reports.size() - 1), "key"));
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     @Test

@@ -180,8 +180,8 @@ public class TrandingFragment extends Fragment {
     }
     /**
      * Shows the save/report popup for the post at position. Save adds that post's key to
-     * Constant.POST_save_key and shows a snackbar. Report opens ReportReasonActivity with no post
-     * data attached. The dialog is kept in a field so both listeners can dismiss it, and opening
+     * Constant.POST_save_key and shows a snackbar. Report opens ReportReasonActivity with that post's
+     * key. The dialog is kept in a field so both listeners can dismiss it, and opening
      * another popup replaces that reference.
      */
     private void imageSave(final int position) {
@@ -197,10 +197,10 @@ public class TrandingFragment extends Fragment {
             report.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // No extra is put on this intent, so the report screen is not told which post
-                    // was chosen.
+                    // The report screen is told which post was chosen.
                     Intent intent = new Intent(getActivity(), ReportReasonActivity.class);
                     intent.setFlags(intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.putExtra("key", Constant.POST_key.get(position));
                     startActivity(intent);
                     dialog.dismiss();
                 }
