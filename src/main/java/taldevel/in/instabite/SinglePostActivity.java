@@ -2414,7 +2414,7 @@ public class SinglePostActivity extends AppCompatActivity {
 
     /**
      * Submits a poll vote in the background. The shared lists were already emptied by the tap, and
-     * nothing here refills them or rebinds the list.
+     * are filled again from the screen's post when the request ends.
      */
     private class SendingPollSubmit extends AsyncTask<String, String, String> {
         @Override
@@ -2448,6 +2448,13 @@ public class SinglePostActivity extends AppCompatActivity {
                 } else {
                     dialogLoader.hideProgressDialog();
                 }
+                // The lists emptied when the vote was tapped are filled again from the post this
+                // screen was opened with; no request returns one post, so its totals stay as they
+                // were then.
+                Constant.POST_eat_here.clear();
+                Constant.POST_cost.clear();
+                Constant.POST_rating.clear();
+                postsMethed(getIntent().getStringExtra("post"));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -147,6 +147,22 @@ public class NotificationsTest {
     }
 
     @Test
+    public void aVoteInAPostOpenedFromANotificationKeepsThePostOnScreen() throws Exception {
+        signIn("1");
+        phone.open(StatusScreenActivity.class).tap("tab_poll").type("et_question", "Best street food?")
+                .type("et_option1", "Vada pav").type("et_option2", "Pani puri").tap("bt_post_poll");
+        Configuration.setSharedPrefrenceValue(app, Constant.PREFS_NAME, Constant.USER_ID, "2");
+        phone.open(HomeActivity.class).wait(5000);
+        phone.tap("type3_like");
+        Configuration.setSharedPrefrenceValue(app, Constant.PREFS_NAME, Constant.USER_ID, "1");
+        phone.open(NotificationListActivity.class);
+        tap(row("liked your post"), R.id.name2);
+        phone.tap("polltwo");
+        assertEquals(SinglePostActivity.class, phone.current().getClass());
+        assertEquals("Best street food?", text("que1", 0));
+    }
+
+    @Test
     public void anEventNotificationOpensTheEvent() throws Exception {
         signIn("1");
         phone.open(NotificationListActivity.class);
