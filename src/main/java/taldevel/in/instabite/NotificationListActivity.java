@@ -175,17 +175,20 @@ public class NotificationListActivity extends AppCompatActivity {
     }
 
     /*
-    Sends the follow / unfollow request for a notification entry; on any result other than
-    success, the button gets back its earlier label
+    Sends the follow / unfollow request for a notification entry; on success, the entry's follow
+    status follows the new label, so a rebind keeps it; on any other result, the button gets back
+    its earlier label
      */
 
     private class SendingFollowBack extends AsyncTask<String, String, String> {
         private final Button button;
         private final String previousLabel;
+        private final int position;
 
-        SendingFollowBack(Button button, String previousLabel) {
+        SendingFollowBack(Button button, String previousLabel, int position) {
             this.button = button;
             this.previousLabel = previousLabel;
+            this.position = position;
         }
 
         @Override
@@ -204,6 +207,7 @@ public class NotificationListActivity extends AppCompatActivity {
             try {
                 if (result.equalsIgnoreCase("success")) {
                     dialogLoader.hideProgressDialog();
+                    Constant.NOTI_related_follow_status.set(position, button.getText().toString().equalsIgnoreCase("Following") ? "Y" : "N");
                 } else {
                     dialogLoader.hideProgressDialog();
                     button.setText(previousLabel);
@@ -357,7 +361,7 @@ public class NotificationListActivity extends AppCompatActivity {
                                 holder.btnFollowing.setText("Follow");
                             }
                             String json = toJSon(Configuration.getSharedPrefrenceValue(mContext,Constant.USER_ID), Constant.NOTI_related_followID.get(position));
-                            new SendingFollowBack(holder.btnFollowing, previousLabel).execute(json);
+                            new SendingFollowBack(holder.btnFollowing, previousLabel, position).execute(json);
                         }
                     }
                     catch (Exception e)

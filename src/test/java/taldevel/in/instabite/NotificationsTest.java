@@ -112,6 +112,9 @@ public class NotificationsTest {
         assertEquals("Follow", button.getText().toString());
         tap(row, R.id.btn_following);
         assertEquals("Following", button.getText().toString());
+        list("recyclerview2").getAdapter().notifyDataSetChanged();
+        phone.settle();
+        assertEquals("Following", ((Button) row("is interested in your event Biryani festival").findViewById(R.id.btn_following)).getText().toString());
         phone.back().open(NotificationListActivity.class);
         assertEquals("Following", ((Button) row("is interested in your event Biryani festival").findViewById(R.id.btn_following)).getText().toString());
     }

@@ -1,6 +1,7 @@
 package taldevel.in.instabite;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -101,6 +102,9 @@ public class ProfileTest {
         assertEquals("Chen Li", text("name", 1));
         assertEquals("Following", text("btn_following", 0));
         phone.tap("btn_following", 0);
+        assertEquals("Follow", text("btn_following", 0));
+        ((RecyclerView) phone.find("following_list")).getAdapter().notifyDataSetChanged();
+        phone.settle();
         assertEquals("Follow", text("btn_following", 0));
 
         phone.back().tap("follow_click");

@@ -127,7 +127,7 @@ public class AdapterForFollowers extends RecyclerView.Adapter<AdapterForFollower
                         // The stored user ID goes in as followerID and the row's user ID as
                         // followingID. Follow and unfollow send the same body.
                         json = AdapterForFollowers.toJSon(Configuration.getSharedPrefrenceValue(mContext, Constant.USER_ID), model.getUserID());
-                        new SendingFollow(mContext, holder.btnFollowing, previousLabel).execute(json);
+                        new SendingFollow(mContext, holder.btnFollowing, previousLabel, model).execute(json);
                     }
 
                 } catch (Exception ex) {

@@ -125,7 +125,7 @@ public class AdapterForFollowing extends RecyclerView.Adapter<AdapterForFollowin
                         // The current user ID comes from shared preferences under
                         // Constant.USER_ID. The same body serves both follow and unfollow.
                         json = AdapterForFollowing.toJSon(Configuration.getSharedPrefrenceValue(mContext, Constant.USER_ID), model.getUserID());
-                        new SendingFollow(mContext, holder.btnFollowing, previousLabel).execute(json);
+                        new SendingFollow(mContext, holder.btnFollowing, previousLabel, model).execute(json);
                     }
 
                 } catch (Exception ex) {

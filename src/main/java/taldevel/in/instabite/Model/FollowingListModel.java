@@ -31,4 +31,8 @@ public class FollowingListModel {
     public String getFollow_status() {
         return follow_status;
     }
+
+    public void setFollow_status(String follow_status) {
+        this.follow_status = follow_status;
+    }
 }
