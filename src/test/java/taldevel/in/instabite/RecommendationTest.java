@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.phone.Phone;
 import taldevel.in.instabite.Constant.Constant;
+import taldevel.in.instabite.WE_GET.WE_Zoomato;
 import taldevel.in.instabite.configuration.Configuration;
 
 import static org.junit.Assert.assertEquals;
@@ -63,6 +64,27 @@ public class RecommendationTest {
         assertEquals("Pasta Street", text("zoom_text", 1));
         assertEquals("Pune", text("cityname", 0));
         assertEquals("Delhi", text("cityname", 2));
+    }
+
+    @Test
+    public void aFoodOfTheDayOfTwoWordsFindsItsRestaurants() {
+        Configuration.setSharedPrefrenceValue(app, Constant.PREFS_NAME, Constant.FOOD_DAY, "South Indian");
+        phone.open(RecommendationActivity.class);
+        assertEquals("Dosa Corner", text("zoom_text", 0));
+    }
+
+    @Test
+    public void aRestaurantLackingAFieldIsLeftOutOfEveryList() {
+        String complete = "\"url\":\"u\",\"thumb\":\"t\",\"events_url\":\"e\",\"photos_url\":\"p\",\"menu_url\":\"m\","
+                + "\"cuisines\":\"c\",\"has_online_delivery\":\"1\",\"has_table_booking\":\"0\",\"featured_image\":\"f\","
+                + "\"location\":{\"address\":\"a\"},\"user_rating\":{\"aggregate_rating\":\"4.1\"}}}";
+        Constant.ZOOM_URL.clear();
+        Constant.ZOOM_AGGREGATE_RATIONG.clear();
+        new WE_Zoomato().setRestaurants("[{\"restaurant\":{\"name\":\"No thumb\"," + complete.replace("\"thumb\":\"t\",", "")
+                + ",{\"restaurant\":{\"name\":\"Whole\"," + complete + "]");
+        assertEquals("[Whole]", Constant.ZOOM_NAME.toString());
+        assertEquals("[t]", Constant.ZOOM_URL.toString());
+        assertEquals("[4.1]", Constant.ZOOM_AGGREGATE_RATIONG.toString());
     }
 
     @Test

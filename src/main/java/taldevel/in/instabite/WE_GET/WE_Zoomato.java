@@ -4,10 +4,13 @@ import android.content.Context;
 import android.util.Log;
 
 import taldevel.in.instabite.Constant.Constant;
+import taldevel.in.instabite.configuration.Configuration;
 
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 import org.json.simple.parser.JSONParser;
+
+import java.net.URLEncoder;
 
 public class WE_Zoomato {
     Context context;
@@ -38,9 +41,9 @@ public class WE_Zoomato {
     private String fetRecord(String API_KEY, String incremental, String q, String lat, String lon, String radius, String sort) {
 
         try {
-            // Values go in unencoded, e.g. q="pizza", lat="28.6", lon="77.2", radius="500",
-            // sort="rating" gives q=pizza&lat=28.6&lon=77.2&radius=500&sort=rating.
-            String urlPath = "q=" + q + "&lat=" + lat + "&lon=" + lon + "&radius=" + radius + "&sort=" + sort;
+            // The search term is encoded, e.g. q="south indian", lat="28.6", lon="77.2",
+            // radius="500", sort="rating" gives q=south+indian&lat=28.6&lon=77.2&radius=500&sort=rating.
+            String urlPath = "q=" + URLEncoder.encode(q, "UTF-8") + "&lat=" + lat + "&lon=" + lon + "&radius=" + radius + "&sort=" + sort;
 
             System.out.println("the value of strValue===  " + urlPath);
             String strValue = RestFullWSNew.serverRequest(urlPath.trim(), "");
@@ -112,9 +115,8 @@ public class WE_Zoomato {
     }
 
     /**
-     * Receives a one-element array per restaurant, so an exception loses only the rest of that
-     * restaurant's fields. Lists filled before the failing key then end up longer than those after
-     * it.
+     * Receives a one-element array per restaurant. Every field is checked before any list grows,
+     * so a restaurant that lacks one is left out of all the lists.
      */
     public void restaurant(String msg) {
         JSONParser parser = new JSONParser();
@@ -125,6 +127,13 @@ public class WE_Zoomato {
 
 
                 JSONObject jsonObject = (JSONObject) parser.parse(jsonArray3.get(i).toString());
+                Configuration.requireFields(jsonObject, "name", "url", "thumb", "events_url", "photos_url", "menu_url",
+                        "cuisines", "has_online_delivery", "has_table_booking", "featured_image");
+                if (!jsonObject.get("has_table_booking").toString().equalsIgnoreCase("0")) {
+                    Configuration.requireFields(jsonObject, "book_url");
+                }
+                Configuration.requireFields((JSONObject) jsonObject.get("location"), "address");
+                Configuration.requireFields((JSONObject) jsonObject.get("user_rating"), "aggregate_rating");
                 Constant.ZOOM_NAME.add(String.valueOf(jsonObject.get("name").toString()));
                 Constant.URL_MAIN.add(String.valueOf(jsonObject.get("url").toString()));
                 Constant.ZOOM_URL.add(String.valueOf(jsonObject.get("thumb").toString()));
