@@ -199,7 +199,7 @@ public class HomeActivityTest {
         opened(InternetActivity.class, null);
     }
 
-    private static Field field(Object owner, String name) throws Exception {
+    static Field field(Object owner, String name) throws Exception {
         Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f;

@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.After;
@@ -89,15 +88,10 @@ public class SearchTest {
         phone.tap("type0_comments").tap("post_report");
         assertEquals(ReportReasonActivity.class, phone.current().getClass());
         phone.tap("Spam");
-        Object state = field(phone.server.app, "state");
-        List<?> reports = (List<?>) field(state, "reports");
-        assertEquals("101", field(reports.get(reports.size() - 1), "key"));
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
+        Object state = HomeActivityTest.field(phone.server.app, "state").get(phone.server.app);
+        List<?> reports = (List<?>) HomeActivityTest.field(state, "reports").get(state);
+        Object report = reports.get(reports.size() - 1);
+        assertEquals("101", HomeActivityTest.field(report, "key").get(report));
     }
 
     @Test
